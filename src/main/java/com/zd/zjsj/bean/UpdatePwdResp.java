@@ -1,0 +1,7 @@
+package com.zd.zjsj.bean;
+
+/**
+ * Empty response type for the password change call.
+ */
+public class UpdatePwdResp  {
+}

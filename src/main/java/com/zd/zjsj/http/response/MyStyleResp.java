@@ -1,0 +1,7 @@
+package com.zd.zjsj.http.response;
+
+/**
+ * Has no fields, so any response body maps to an empty object.
+ */
+public class MyStyleResp {
+}
