@@ -17,6 +17,7 @@ import com.zd.zjsj.http.service.RequestService;
 import com.zd.zjsj.utils.AppUtils;
 import com.zd.zjsj.utils.SPUtils;
 import com.zd.zjsj.utils.ToastUtils;
+import com.zd.zjsj.view.BaseWrapListViewActivity;
 
 import java.util.List;
 

@@ -87,9 +87,6 @@ public class AgreementH5Activity extends BaseActivity implements View.OnClickLis
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setDatabaseEnabled(true); //enable sqlite
         webSettings.setDatabasePath(getApplicationContext().getDir("db", MODE_PRIVATE).getPath());
-        webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(getApplicationContext().getDir("cache", MODE_PRIVATE).getPath());
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
         // Sets the same flag a second time through reflection; on any failure the stack trace is
         // printed and setup continues.
         try {

@@ -13,6 +13,7 @@ import com.zd.zjsj.http.RetrofitFactory;
 import com.zd.zjsj.http.service.RequestService;
 import com.zd.zjsj.utils.AppUtils;
 import com.zd.zjsj.utils.ToastUtils;
+import com.zd.zjsj.view.BaseWrapListViewActivity;
 
 import java.util.List;
 

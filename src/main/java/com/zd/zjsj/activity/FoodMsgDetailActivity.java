@@ -57,7 +57,6 @@ public class FoodMsgDetailActivity extends BaseActivity {
 
         settings.setDatabaseEnabled(true);
         settings.setAllowFileAccess(true);
-        settings.setAppCacheEnabled(true);
         settings.setSupportMultipleWindows(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -181,9 +181,6 @@ public class FoodOperateManActivity extends BaseActivity implements View.OnClick
         settings.setAllowFileAccessFromFileURLs(true);
         settings.setDatabaseEnabled(true);   //开启 database storage API 功能
         settings.setDatabasePath(mContext.getDir("db", Context.MODE_PRIVATE).getPath());//设置数据库缓存路径
-        settings.setAppCacheEnabled(true);  //开启 Application Caches 功能
-        settings.setAppCachePath(mContext.getDir("cache", Context.MODE_PRIVATE).getPath());
-        settings.setAppCacheMaxSize(Long.MAX_VALUE);// 设置 Application Caches 缓存目录的最大容量
         // Applies the same universal file-access flag again via reflection; failures are only
         // printed, so the setup continues either way.
         try {

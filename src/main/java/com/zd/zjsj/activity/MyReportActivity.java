@@ -12,6 +12,7 @@ import com.zd.zjsj.http.service.RequestService;
 import com.zd.zjsj.utils.AppUtils;
 import com.zd.zjsj.utils.SPUtils;
 import com.zd.zjsj.utils.ToastUtils;
+import com.zd.zjsj.view.BaseWrapListViewActivity;
 
 public class MyReportActivity extends BaseWrapListViewActivity<ParkActivityListResp.Item> {
     @Override

@@ -75,10 +75,7 @@ public class WebViewActivity extends BaseActivity {
 
         settings.setDatabasePath(getApplicationContext().getDir("db", Context.MODE_PRIVATE).getPath());
 
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath(getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
 
-        settings.setAppCacheMaxSize(Long.MAX_VALUE);
 
         try {
             settings.getClass()

@@ -316,9 +316,6 @@ public class MoreFragment extends BaseFragment {
         webSetings.setTextZoom(100);
         webSetings.setDatabaseEnabled(true);
         webSetings.setDatabasePath(getActivity().getDir("db", Context.MODE_PRIVATE).getPath());
-        webSetings.setAppCacheEnabled(true);
-        webSetings.setAppCachePath(getActivity().getDir("cache", Context.MODE_PRIVATE).getPath());
-        webSetings.setAppCacheMaxSize(Long.MAX_VALUE);
         try {
             webSetings.getClass().getMethod("setAllowUniversalAccessFromFileURLs", new Class[]{Boolean.TYPE}).invoke(webSetings, new Object[]{Boolean.valueOf(true)});
         } catch (IllegalArgumentException e) {

@@ -502,9 +502,6 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
         webSettings.setTextZoom(100);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDatabasePath(this.getApplicationContext().getDir("db", Context.MODE_PRIVATE).getPath());
-        webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(this.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
-        webSettings.setAppCacheMaxSize(Long.MAX_VALUE);
 
         //通过反射再次设置禁止文件URL跨域访问
         try {

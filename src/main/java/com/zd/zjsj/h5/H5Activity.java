@@ -64,9 +64,6 @@ public class H5Activity extends BaseActivity {
         webSetting.setAllowFileAccessFromFileURLs(false);
         webSetting.setDatabaseEnabled(true);
         webSetting.setDatabasePath(getApplicationContext().getDir("db", 0).getPath());
-        webSetting.setAppCacheEnabled(true);
-        webSetting.setAppCachePath(getApplicationContext().getDir("cache", 0).getPath());
-        webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
         try {
             Class<?> clazz = webSetting.getClass();

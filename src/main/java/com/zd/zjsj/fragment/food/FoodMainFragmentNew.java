@@ -166,12 +166,6 @@ public class FoodMainFragmentNew extends BaseFragment implements View.OnClickLis
             settings.setDatabaseEnabled(true);
             settings.setDatabasePath(mContext.getDir("db", 0).getPath());
 
-            //开启 Application Caches 功能
-            settings.setAppCacheEnabled(true);
-            //设置 Application Caches 缓存目录。
-            settings.setAppCachePath(mContext.getDir("cache", 0).getPath());
-            //设置 Application Caches 缓存大小
-            settings.setAppCacheMaxSize(Long.MAX_VALUE);
 
         // Sets universal file access to false a second time, through reflection. Any failure is
         // only printed, and setup goes on.

@@ -1,0 +1,7 @@
+package com.zd.zjsj.bean;
+
+/**
+ * Row of the comment list (CommentAdapter); no field is bound yet.
+ */
+public class CommentBean {
+}

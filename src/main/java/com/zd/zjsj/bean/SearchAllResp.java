@@ -1,0 +1,261 @@
+package com.zd.zjsj.bean;
+
+import java.util.List;
+
+/**
+ * Search results per kind: services, staff and news, each with its rows in data.
+ */
+public class SearchAllResp {
+    private ServiceSearchBean serviceSearch;
+    private StaffSearchBean staffSearch;
+    private NewsSearchBean newsSearch;
+
+    public ServiceSearchBean getServiceSearch() {
+        return serviceSearch;
+    }
+
+    public void setServiceSearch(ServiceSearchBean serviceSearch) {
+        this.serviceSearch = serviceSearch;
+    }
+
+    public StaffSearchBean getStaffSearch() {
+        return staffSearch;
+    }
+
+    public void setStaffSearch(StaffSearchBean staffSearch) {
+        this.staffSearch = staffSearch;
+    }
+
+    public NewsSearchBean getNewsSearch() {
+        return newsSearch;
+    }
+
+    public void setNewsSearch(NewsSearchBean newsSearch) {
+        this.newsSearch = newsSearch;
+    }
+
+    /**
+     * Found services.
+     */
+    public static class ServiceSearchBean {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        /**
+         * One service and its addresses.
+         */
+        public static class DataBean {
+            private String serviceName;
+            private String appLogoUrl;
+            private String appServiceUrl;
+            private String appH5Url;
+
+            public String getServiceName() {
+                return serviceName;
+            }
+
+            public void setServiceName(String serviceName) {
+                this.serviceName = serviceName;
+            }
+
+            public String getAppLogoUrl() {
+                return appLogoUrl;
+            }
+
+            public void setAppLogoUrl(String appLogoUrl) {
+                this.appLogoUrl = appLogoUrl;
+            }
+
+            public String getAppServiceUrl() {
+                return appServiceUrl;
+            }
+
+            public void setAppServiceUrl(String appServiceUrl) {
+                this.appServiceUrl = appServiceUrl;
+            }
+
+            public String getAppH5Url() {
+                return appH5Url;
+            }
+
+            public void setAppH5Url(String appH5Url) {
+                this.appH5Url = appH5Url;
+            }
+        }
+    }
+
+    /**
+     * Found staff.
+     */
+    public static class StaffSearchBean {
+        private List<DataBeanX> data;
+
+        public List<DataBeanX> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBeanX> data) {
+            this.data = data;
+        }
+
+        /**
+         * One staff member.
+         */
+        public static class DataBeanX {
+            private String userId;
+            private String userName;
+            private String userIcon;
+            private String phone;
+            private String companyName;
+            private String deptId;
+            private String deptName;
+            private List<String> deptNameList;
+            private String jobCode;
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public void setUserName(String userName) {
+                this.userName = userName;
+            }
+
+            public String getUserIcon() {
+                return userIcon;
+            }
+
+            public void setUserIcon(String userIcon) {
+                this.userIcon = userIcon;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public void setPhone(String phone) {
+                this.phone = phone;
+            }
+
+            public String getCompanyName() {
+                return companyName;
+            }
+
+            public void setCompanyName(String companyName) {
+                this.companyName = companyName;
+            }
+
+            public String getDeptId() {
+                return deptId;
+            }
+
+            public void setDeptId(String deptId) {
+                this.deptId = deptId;
+            }
+
+            public String getDeptName() {
+                return deptName;
+            }
+
+            public void setDeptName(String deptName) {
+                this.deptName = deptName;
+            }
+
+            public List<String> getDeptNameList() {
+                return deptNameList;
+            }
+
+            public void setDeptNameList(List<String> deptNameList) {
+                this.deptNameList = deptNameList;
+            }
+
+            public String getJobCode() {
+                return jobCode;
+            }
+
+            public void setJobCode(String jobCode) {
+                this.jobCode = jobCode;
+            }
+        }
+    }
+
+    /**
+     * Found news.
+     */
+    public static class NewsSearchBean {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        /**
+         * One news item.
+         */
+        public static class DataBean {
+            private String id;
+            private String title;
+            private String content;
+            private String createTime;
+            private String photo;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zd.zjsj;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zd.zjsj.http.HttpUrl;
+import com.zd.zjsj.http.RetrofitFactory;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: points the app at a MockWebServer and waits for the main looper to settle. */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    /** Starts the server and switches the app to it as ChangeHttpActivity does: BASE_URL, then reset(). */
+    public static MockWebServer start(MockWebServer server) throws IOException {
+        server.start();
+        HttpUrl.BASE_URL = server.url("/").toString();
+        RetrofitFactory.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (responses arrive on OkHttp threads). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets the main looper's clock run on, for delayed posts. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The next activity intent started anywhere in the app, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
