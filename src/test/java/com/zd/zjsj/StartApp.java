@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.zd.zjsj.activity.LoginActivity;
 import com.zd.zjsj.activity.StartupPageActivity;
 
 import org.junit.Test;
@@ -17,8 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The README's start: Robolectric, the app's host here, launches the manifest's launcher activity with
- * HttpUrl.BASE_URL pointed at -Dbase.url, and prints what each screen shows. Run only by name
- * (mvn test -Dtest=StartApp ...); it is not a test of its own.
+ * HttpUrl.BASE_URL pointed at -Dbase.url, and prints what each screen shows. With -Dlogin=account/password it
+ * then signs in on the login screen as a user would. Run only by name (mvn test -Dtest=StartApp ...); it is not a
+ * test of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -35,7 +38,7 @@ public class StartApp {
             System.out.println("-> 同意");
             dialog.findViewById(R.id.tv_confirm).performClick();
         }
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 60; i++) {
             TestServer.advance(100);
             Thread.sleep(50);
             Intent next = TestServer.nextStarted();
@@ -44,6 +47,14 @@ public class StartApp {
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(cls, next).setup().get();
                 print(activity);
+                String login = System.getProperty("login", "");
+                if (activity instanceof LoginActivity && login.contains("/")) {
+                    System.out.println("-> 登录 " + login);
+                    ((TextView) activity.findViewById(R.id.et_account)).setText(login.split("/")[0]);
+                    ((TextView) activity.findViewById(R.id.et_pwd)).setText(login.split("/")[1]);
+                    ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+                    activity.findViewById(R.id.tv_login).performClick();
+                }
             }
         }
     }

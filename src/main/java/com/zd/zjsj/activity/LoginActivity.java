@@ -254,8 +254,8 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
         userService.login(info).enqueue(new MyCallback<Result<LoginResp>>(this){
             @Override
             protected void onSuccess(Result<LoginResp> data) {
-                if(data == null) {
-                    onHttpLoginFail(null,0);
+                if(data == null || data.getData() == null) {
+                    onHttpLoginFail(data == null ? null : data.getMsg(),0);
                     return;
                 }
                 onHttpLoginSuccess(data.getData());
@@ -270,6 +270,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
 
     void onHttpLoginSuccess(LoginResp data){
         SPUtils.save("login_pwd", etPwd.getText().toString());
+        SPUtils.save("login_name", data.getLoginName());
         SPUtils.saveStringNotClear("login_name",data.getLoginName());
         SPUtils.saveStringNotClear("login_pwd",etPwd.getText().toString());
         SPUtils.save("user_icon", data.getUserIcon());

@@ -3,7 +3,6 @@ package com.zd.zjsj.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +16,7 @@ import com.zd.zjsj.http.MyCallback;
 import com.zd.zjsj.http.Result;
 import com.zd.zjsj.http.RetrofitFactory;
 import com.zd.zjsj.http.request.GetSmsCodeReq;
+import com.zd.zjsj.http.response.JudgeAppAccountInfo;
 import com.zd.zjsj.http.service.RequestService;
 import com.zd.zjsj.utils.AppUtils;
 import com.zd.zjsj.utils.SPUtils;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
     private static final int HANDLER_COUNTDOWN_SMS_CODE = 1;
-    private EditText etTel, etSmsCode, etPwd, etPwdConfirm;
+    private EditText etTel, etSmsCode, etPwd;
     private TextView tvGetCode, tvConfirm;
 
     private int mCountDownNum;
@@ -60,7 +60,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         etSmsCode = (EditText) findViewById(R.id.et_sms_code);
         tvGetCode = (TextView) findViewById(R.id.tv_get_code);
         etPwd = (EditText) findViewById(R.id.et_pwd);
-        etPwdConfirm = (EditText) findViewById(R.id.et_pwd_confirm);
         tvConfirm = (TextView) findViewById(R.id.tv_confirm);
     }
 
@@ -136,6 +135,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             protected void onSuccess(Result<RegisterResp> result) {
                 tvConfirm.setEnabled(true);
                 saveLoginInfo(result.getData().getData());
+                httpGetJudgeAppAccountInfo(result.getData().getData());
                 ToastUtils.show(mContext, "注册成功");
                 // The login screen closes itself on this event, as after the WeChat binding.
                 EventBus.getDefault().post("finish_login");
@@ -154,6 +154,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /** Stores the session under the same keys as LoginActivity after a login. */
     private void saveLoginInfo(RegisterResp.DataBean data) {
         SPUtils.save("login_pwd", etPwd.getText().toString());
+        SPUtils.save("login_name", data.getLoginName());
         SPUtils.saveStringNotClear("login_name", data.getLoginName());
         SPUtils.saveStringNotClear("login_pwd", etPwd.getText().toString());
         SPUtils.save("user_icon", data.getUserIcon());
@@ -193,14 +194,22 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.show(mContext, "密码必须至少8个字符，而且同时包含字母和数字");
             return false;
         }
-        if (etPwdConfirm.getText().length() == 0) {
-            ToastUtils.show(mContext, R.string.please_input_new_pwd_again);
-            return false;
-        }
-        if (!TextUtils.equals(etPwdConfirm.getText().toString(), etPwd.getText().toString())) {
-            ToastUtils.show(mContext, R.string.input_pwd_diff);
-            return false;
-        }
         return true;
+    }
+
+    /** As after a login: stores SP judge_account_info. */
+    private void httpGetJudgeAppAccountInfo(RegisterResp.DataBean data) {
+        RequestService requestService = RetrofitFactory.getInstance(this).create(RequestService.class);
+        requestService.judgeAppAccountInfo(Integer.parseInt(data.getUserType()), data.getPersonId(),
+                Integer.parseInt(data.getIsVirtual())).enqueue(new MyCallback<Result<JudgeAppAccountInfo>>(this) {
+            @Override
+            protected void onSuccess(Result<JudgeAppAccountInfo> result) {
+                SPUtils.save("judge_account_info", result.getData().getValue());
+            }
+
+            @Override
+            protected void onFail(String name, int errcode) {
+            }
+        });
     }
 }

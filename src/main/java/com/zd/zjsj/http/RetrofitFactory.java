@@ -70,13 +70,13 @@ public class RetrofitFactory {
                     .writeTimeout(5000 * 6, TimeUnit.SECONDS)//设置写的超时时间
                     .connectTimeout(5000 * 6, TimeUnit.SECONDS)//设置连接超时时间
                     .cookieJar(new CookieJar() {
-                        private final HashMap<okhttp3.HttpUrl, List<Cookie>> cookieStore = new HashMap<>(16);
+                        private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>(16);
 
                         @Override
                         public void saveFromResponse(okhttp3.HttpUrl httpUrl, List<Cookie> list) {
-                            // Keys are parsed from the bare host string, so cookies from different
-                            // paths on one host overwrite each other.
-                            cookieStore.put(okhttp3.HttpUrl.parse(httpUrl.host()), list);
+                            // Keyed by the host string that loadForRequest reads; a response that
+                            // sets cookies replaces all those stored for its host.
+                            cookieStore.put(httpUrl.host(), list);
                         }
 
                         @Override
@@ -172,11 +172,11 @@ public class RetrofitFactory {
                 .writeTimeout(5000 * 6, TimeUnit.SECONDS)//设置写的超时时间
                 .connectTimeout(5000 * 6, TimeUnit.SECONDS)//设置连接超时时间
                 .cookieJar(new CookieJar() {
-                    private final HashMap<okhttp3.HttpUrl, List<Cookie>> cookieStore = new HashMap<>(16);
+                    private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>(16);
 
                     @Override
                     public void saveFromResponse(okhttp3.HttpUrl httpUrl, List<Cookie> list) {
-                        cookieStore.put(okhttp3.HttpUrl.parse(httpUrl.host()), list);
+                        cookieStore.put(httpUrl.host(), list);
                     }
 
                     @Override

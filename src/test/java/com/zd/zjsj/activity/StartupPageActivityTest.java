@@ -2,10 +2,12 @@ package com.zd.zjsj.activity;
 
 import android.app.Dialog;
 
+import com.amap.api.location.AMapLocation;
 import com.zd.zjsj.R;
 import com.zd.zjsj.TestServer;
 import com.zd.zjsj.dialog.ConfirmTermsDialog;
 import com.zd.zjsj.push.MyPreferences;
+import com.zd.zjsj.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -23,11 +30,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The start: launcher → consent dialog → session answered as signed out → LoginActivity. */
+/** The start: launcher → consent dialog → session (getSessionInfo) and launch ad (getNearestParkImage2) → next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupPageActivityTest {
     private MockWebServer server;
+    /** Answer bodies keyed by the last path segment; other paths get 404. */
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -35,10 +46,10 @@ public class StartupPageActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("getSessionInfo")) {
-                    return new MockResponse().setBody("{\"code\":5,\"msg\":\"未登录\"}");
-                }
-                return new MockResponse().setResponseCode(404);
+                requests.add(request);
+                String name = request.getRequestUrl().pathSegments().get(request.getRequestUrl().pathSize() - 1);
+                String body = answers.get(name);
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
         TestServer.start(server);
@@ -49,22 +60,82 @@ public class StartupPageActivityTest {
         server.shutdown();
     }
 
-    @Test
-    public void consentThenSignedOutOpensLogin() throws Exception {
-        Robolectric.buildActivity(StartupPageActivity.class).setup();
+    private StartupPageActivity startAndConsent() {
+        StartupPageActivity activity = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ConfirmTermsDialog);
         assertTrue(dialog.isShowing());
-
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(MyPreferences.getInstance(RuntimeEnvironment.getApplication()).hasAgreePrivacyAgreement());
-        TestServer.await(() -> server.getRequestCount() > 0);
-        TestServer.advance(1500);
+        return activity;
+    }
+
+    /** Runs the 1-s delay of startAdv and returns the class name of the screen opened. */
+    private String nextScreen() throws Exception {
         TestServer.await(() -> {
             TestServer.advance(100);
-            return !RuntimeEnvironment.getApplication().getPackageName().isEmpty()
-                    && org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-        assertEquals(LoginActivity.class.getName(), TestServer.nextStarted().getComponent().getClassName());
+        return TestServer.nextStarted().getComponent().getClassName();
+    }
+
+    private boolean requested(String name) {
+        for (RecordedRequest request : requests) {
+            if (request.getPath().contains(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void consentThenSignedOutOpensLogin() throws Exception {
+        answers.put("getSessionInfo", "{\"code\":5,\"msg\":\"未登录\"}");
+        startAndConsent();
+        assertTrue(MyPreferences.getInstance(RuntimeEnvironment.getApplication()).hasAgreePrivacyAgreement());
+        TestServer.await(() -> requested("getSessionInfo"));
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void signedInSessionIsRestoredAndOpensHome() throws Exception {
+        SPUtils.save("token", "tk1");
+        answers.put("getSessionInfo", "{\"code\":0,\"data\":{\"parkUserId\":\"pu1\",\"companyId\":\"c1\",\"mid\":\"m1\","
+                + "\"companyName\":\"一号公司\",\"userIcon\":\"icon.png\",\"personName\":\"张三\",\"domainId\":\"d1\"}}");
+        startAndConsent();
+        TestServer.await(() -> "pu1".equals(SPUtils.get("customer_user_id")));
+        assertEquals("c1", SPUtils.get("company_id"));
+        assertEquals("m1", SPUtils.get("merchant_id"));
+        assertEquals("一号公司", SPUtils.get("company_name"));
+        assertEquals("张三", SPUtils.get("person_name"));
+        assertEquals("d1", SPUtils.get("domain_id"));
+        assertEquals(HomeActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void locationFixFetchesLaunchAdAndOpensAdPage() throws Exception {
+        answers.put("getSessionInfo", "{\"code\":5,\"msg\":\"未登录\"}");
+        // The image itself is not served (404), so DownLoadTask writes no file.
+        String photo = server.url("/ad/launch.png").toString();
+        answers.put("startPage", "{\"code\":0,\"data\":{\"isGif\":false,\"photo\":\"" + photo + "\",\"parkId\":\"park1\","
+                + "\"parkName\":\"一号园区\",\"appH5Url\":\"\",\"appServiceUrl\":\"\"}}");
+        StartupPageActivity activity = startAndConsent();
+
+        AMapLocation location = new AMapLocation("");
+        location.setLatitude(30.5);
+        location.setLongitude(114.25);
+        activity.mAMapLocationListener.onLocationChanged(location);
+        TestServer.await(() -> photo.equals(SPUtils.get("photo")));
+
+        RecordedRequest ad = null;
+        for (RecordedRequest request : requests) {
+            if (request.getPath().contains("startPage")) {
+                ad = request;
+            }
+        }
+        assertEquals("30.5", ad.getRequestUrl().queryParameter("lat"));
+        assertEquals("114.25", ad.getRequestUrl().queryParameter("lnt"));
+        assertEquals("park1", SPUtils.get("park_id"));
+        assertEquals("一号园区", SPUtils.get("park_name"));
+        assertEquals(StartupAdvActivity2.class.getName(), nextScreen());
     }
 }

@@ -86,8 +86,14 @@ public class MyCallbackTest {
     }
 
     @Test
-    public void http401SignsOut() throws Exception {
+    public void http401Or403SignsOut() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(401));
+        call();
+        assertSignedOut();
+        seen.setLength(0);
+        // Two: the error report (saveAppException) the 401 set off takes one.
+        server.enqueue(new MockResponse().setResponseCode(403));
+        server.enqueue(new MockResponse().setResponseCode(403));
         call();
         assertSignedOut();
     }
