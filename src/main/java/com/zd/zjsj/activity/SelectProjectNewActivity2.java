@@ -14,6 +14,8 @@ import com.zd.zjsj.utils.SPUtils;
 import com.zd.zjsj.utils.ToastUtils;
 import com.zd.zjsj.view.BaseWrapListViewActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 //切换项目zjsj
@@ -63,7 +65,17 @@ public class SelectProjectNewActivity2 extends BaseWrapListViewActivity<CityPark
                     protected void onSuccess(Result<List<CityParkListBean>> data) {
                         srl.setRefreshing(false);
                         if (data != null && data.getData() != null) {
-                            onHttpRequestListSuccess(data.getData());
+                            // One row per park, city by city
+                            List<CityParkListBean> rows = new ArrayList<>();
+                            for (CityParkListBean city : data.getData()) {
+                                for (CityParkListBean.ParkBean park : city.getPark()) {
+                                    CityParkListBean row = new CityParkListBean();
+                                    row.setCity(city.getCity());
+                                    row.setPark(Collections.singletonList(park));
+                                    rows.add(row);
+                                }
+                            }
+                            onHttpRequestListSuccess(rows);
                         }
                     }
 

@@ -37,18 +37,17 @@ public class ProjectListAdapter extends MyBaseAdapter<CityParkListBean> {
 
     @Override
     protected void convert(ViewHolder holder, CityParkListBean item, final int position) {
-        // The row position is also used as the index into this item's park list, so each item's
-        // list needs more than position entries.
-        ImageUtils.displayImage(item.getPark().get(position).getParkIcon(), R.mipmap.adv_pic, ((ImageView) holder.getView(R.id.iv_park_icon)));
-        ((TextView) holder.getView(R.id.tv_park_name)).setText(item.getPark().get(position).getParkName());
-        ((TextView) holder.getView(R.id.tv_park_address)).setText(item.getPark().get(position).getCity());
+        // Each row holds one park (SelectProjectNewActivity2 gives every park its own row).
+        ImageUtils.displayImage(item.getPark().get(0).getParkIcon(), R.mipmap.adv_pic, ((ImageView) holder.getView(R.id.iv_park_icon)));
+        ((TextView) holder.getView(R.id.tv_park_name)).setText(item.getPark().get(0).getParkName());
+        ((TextView) holder.getView(R.id.tv_park_address)).setText(item.getPark().get(0).getCity());
 
         holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("parkId", item.getPark().get(position).getId());
-                intent.putExtra("parkName", item.getPark().get(position).getParkName());
+                intent.putExtra("parkId", item.getPark().get(0).getId());
+                intent.putExtra("parkName", item.getPark().get(0).getParkName());
                 // The result is sent only when the adapter was built with
                 // SelectProjectNewActivity2 as its context. With any other context a tap does
                 // nothing.
