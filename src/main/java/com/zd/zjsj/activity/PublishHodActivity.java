@@ -9,6 +9,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elvivia.lib_comgrids.http.BaseEvent;
 import com.zd.zjsj.R;
 import com.zd.zjsj.bean.ParkActivityListReq;
 import com.zd.zjsj.bean.ParkActivityTypeListResp;
@@ -180,7 +181,9 @@ public class PublishHodActivity extends BaseActivity implements View.OnClickList
                         hideLoading();
                         tvPublish.setEnabled(true);
                         ToastUtils.show(mContext, "发布成功");
-                        EventBus.getDefault().post("event_park_activities_refresh");
+                        BaseEvent event = new BaseEvent();
+                        event.id = "event_park_activities_refresh";
+                        EventBus.getDefault().post(event);
                         finish();
                     }
 

@@ -76,9 +76,8 @@ public class ActivityEnrollDialog extends Dialog implements View.OnClickListener
     }
 
     private void initListener() {
-        // Only submit gets this listener, so the tv_cancel case in onClick is reached only if
-        // something else wires it up.
         tvSubmit.setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
 

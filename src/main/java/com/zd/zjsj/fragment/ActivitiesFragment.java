@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elvivia.lib_comgrids.base.MyBaseAdapter;
+import com.elvivia.lib_comgrids.http.BaseEvent;
 import com.zd.zjsj.R;
 import com.zd.zjsj.activity.PublishHodActivity;
 import com.zd.zjsj.adapter.ActivitiesAdapter;
@@ -119,10 +120,9 @@ public class ActivitiesFragment
   }
 
   @Override
-  public void onEventMainThread(String event) {
-    // An "event_park_activities_refresh" event reloads the list from the first page; any other
-    // string is ignored.
-    if ("event_park_activities_refresh".equals(event)) {
+  public void onEventMainThread(Object event) {
+    // An "event_park_activities_refresh" BaseEvent reloads the list from the first page.
+    if (event instanceof BaseEvent && "event_park_activities_refresh".equals(((BaseEvent) event).id)) {
       onRefresh();
     }
   }

@@ -1,6 +1,7 @@
 package com.zd.zjsj.fragment.food;
 
 import com.elvivia.lib_comgrids.base.MyBaseAdapter;
+import com.elvivia.lib_comgrids.http.BaseEvent;
 import com.zd.zjsj.adapter.MyActivitiesAdapter2;
 import com.zd.zjsj.bean.ActivityListReq;
 import com.zd.zjsj.bean.ActivityListResp;
@@ -61,12 +62,18 @@ public class AppraiseFragment extends BaseWrapListViewFragment {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {
-        // Both events reset to page 0 and reload directly, without going through onRefresh.
+        // Resets to page 0 and reloads directly, without going through onRefresh.
         if (event.equals("event_revoke_activity_seccuss")) {
 
             mPageIndex = 0;
             httpRequest();
-        } else if (event.equals("event_park_activities_refresh")) {
+        }
+    }
+
+    @Override
+    public void onEventMainThread(Object event) {
+        // Posted as a BaseEvent (FindTypeAdapter, MyAdapter, PublishHodActivity).
+        if (event instanceof BaseEvent && "event_park_activities_refresh".equals(((BaseEvent) event).id)) {
 
             mPageIndex = 0;
             httpRequest();

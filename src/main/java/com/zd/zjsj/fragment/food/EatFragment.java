@@ -1,6 +1,7 @@
 package com.zd.zjsj.fragment.food;
 
 import com.elvivia.lib_comgrids.base.MyBaseAdapter;
+import com.elvivia.lib_comgrids.http.BaseEvent;
 import com.zd.zjsj.adapter.MyActivitiesAdapter2;
 import com.zd.zjsj.bean.ActivityListReq;
 import com.zd.zjsj.bean.ActivityListResp;
@@ -59,7 +60,13 @@ public class EatFragment extends BaseWrapListViewFragment<ActivityListResp.Activ
 
             mPageIndex = 0;
             httpRequest();
-        } else if (event.equals("event_park_activities_refresh")) {
+        }
+    }
+
+    @Override
+    public void onEventMainThread(Object event) {
+        // Posted as a BaseEvent (FindTypeAdapter, MyAdapter, PublishHodActivity).
+        if (event instanceof BaseEvent && "event_park_activities_refresh".equals(((BaseEvent) event).id)) {
 
             mPageIndex = 0;
             // Each reload starts again from the first page.

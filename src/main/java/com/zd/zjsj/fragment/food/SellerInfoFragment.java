@@ -1,6 +1,7 @@
 package com.zd.zjsj.fragment.food;
 
 import com.elvivia.lib_comgrids.base.MyBaseAdapter;
+import com.elvivia.lib_comgrids.http.BaseEvent;
 import com.zd.zjsj.adapter.MyActivitiesAdapter2;
 import com.zd.zjsj.bean.ActivityListReq;
 import com.zd.zjsj.bean.ActivityListResp;
@@ -61,12 +62,17 @@ public class SellerInfoFragment extends BaseWrapListViewFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onEventMainThread(String msg) {
-        // Both events reload the list from page 0: one after an activity is removed, one when park
-        // activities change.
+        // Reloads the list from page 0 after an activity is removed.
         if (msg.equals("event_remove_activity_seccuss")) {
             mPageIndex = 0;
             httpRequest();
-        } else if (msg.equals("event_park_activities_refresh")) {
+        }
+    }
+
+    @Override
+    public void onEventMainThread(Object event) {
+        // Posted as a BaseEvent (FindTypeAdapter, MyAdapter, PublishHodActivity).
+        if (event instanceof BaseEvent && "event_park_activities_refresh".equals(((BaseEvent) event).id)) {
             mPageIndex = 0;
             httpRequest();
         }
