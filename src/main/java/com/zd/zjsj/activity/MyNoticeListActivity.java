@@ -48,6 +48,7 @@ public class MyNoticeListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        position = getIntent().getIntExtra("position", 0);
         httpGetMsgTypeList();
     }
 
