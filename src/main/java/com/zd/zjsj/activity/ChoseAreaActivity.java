@@ -61,7 +61,7 @@ public class ChoseAreaActivity extends BaseWrapListViewActivity<ChoseCityResp.Da
 
     @Override
     public void httpRequest() {
-
+        httpGetAllAddress(getIntent().getIntExtra("code",0));
     }
 
     private void initListener() {

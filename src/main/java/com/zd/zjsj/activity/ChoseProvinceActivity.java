@@ -60,7 +60,7 @@ public class ChoseProvinceActivity extends BaseWrapListViewActivity<ChoseCityRes
 
     @Override
     public void httpRequest() {
-
+        httpGetAllAddress(0);
     }
 
     private void initListener() {

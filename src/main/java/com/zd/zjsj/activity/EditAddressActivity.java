@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     private String cityName;
     private String countyName;
     private TextView tv_save;
+    private ImageView iv_load_address;
 
     @Override
     protected int getContentView() {
@@ -54,6 +56,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         radioFemale = (RadioButton) findViewById(R.id.radio_female);
         tv_address = (TextView) findViewById(R.id.tv_address);
         tv_save = findViewById(R.id.tv_save);
+        iv_load_address = findViewById(R.id.iv_load_address);
     }
 
     @Override
@@ -61,6 +64,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
         tvTitle.setText("编辑收货地址");
         tv_save.setOnClickListener(this);
         tv_address.setOnClickListener(this);
+        iv_load_address.setOnClickListener(this);
     }
 
     @Override
