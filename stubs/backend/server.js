@@ -98,6 +98,87 @@ function distanceKm(lat1, lng1, lat2, lng2) {
 /** Wraps a handler that needs the signed-in user: code 5 when the Cookie header has no known token. */
 const needUser = (handler) => (ctx) => (ctx.account ? handler(ctx) : fail(CODE_SIGNED_OUT, '登录过期，请重新登录'));
 
+// ---- [Parks] helpers: parks belong to a city (state.cities); an organisation (domain) sees state.orgs[id].parkIds
+
+const PARK_PAGE_SIZE = 10;                                                          // ParkListFragment's page
+const findCity = (cityCode) => state.cities.find((c) => c.cityCode === cityCode);
+
+/** Cities that have at least one of the parks, in the order of state.cities, each with its parks. */
+function groupParksByCity(parks) {
+  return state.cities
+    .map((city) => ({ city, parks: parks.filter((p) => p.cityCode === city.cityCode) }))
+    .filter((g) => g.parks.length);
+}
+
+// ---- [Activities] helpers: activities, enrolments, collections, comments and replies all live in state
+
+const newId = (prefix) => prefix + crypto.randomBytes(6).toString('hex');
+const pad2 = (n) => String(n).padStart(2, '0');
+/** Local time as "yyyy-MM-dd HH:mm:ss", the format of every time field the app shows. */
+const fmtTime = (d) => `${d.getFullYear()}-${pad2(d.getMonth() + 1)}-${pad2(d.getDate())} `
+  + `${pad2(d.getHours())}:${pad2(d.getMinutes())}:${pad2(d.getSeconds())}`;
+const parseTime = (s) => new Date(String(s).replace(' ', 'T')).getTime();
+const isDate = (s) => /^\d{4}-\d{2}-\d{2}$/.test(s || '') && !Number.isNaN(parseTime(s + ' 00:00:00'));
+/** One page of a list; pageIndex starts at 0 as BaseFragment/BaseActivity send it. */
+function pageOf(list, pageIndex, pageSize) {
+  const size = Math.max(1, parseInt(pageSize, 10) || 10);
+  const index = Math.max(0, parseInt(pageIndex, 10) || 0);
+  return list.slice(index * size, index * size + size);
+}
+const findActivity = (id) => state.activities.find((a) => a.id === id);
+const findUser = (parkUserId) => state.accounts.find((a) => a.parkUserId === parkUserId);
+const userName = (parkUserId) => {
+  const a = findUser(parkUserId);
+  return a ? a.nickName || a.personName || a.loginName : '';
+};
+/** The customer the call is about: the id the app sent, else the signed-in user's park user id. */
+const customerOf = (ctx, id) => id || (ctx.account ? ctx.account.parkUserId : '');
+const activeEnrolls = (activityId) => state.activityEnrolls.filter((e) => e.activityId === activityId && e.dataStatus === '1');
+const userEnroll = (activityId, userId) => state.activityEnrolls.find((e) => e.activityId === activityId
+  && e.customerUserId === userId && e.dataStatus === '1');
+const isFull = (a) => Number(a.maxEnroll) > 0 && activeEnrolls(a.id).length >= Number(a.maxEnroll);
+const isCollected = (activityId, userId) => state.activityCollections
+  .some((c) => c.activityId === activityId && c.customerUserId === userId);
+
+/** "0" not started, "1" in progress, "2" ended. */
+function activityStatus(a, now) {
+  if (now < parseTime(a.beginTime)) return '0';
+  return now > parseTime(a.endTime) ? '2' : '1';
+}
+/** "0" enrolment not open yet, "1" open, "2" closed (no enrolment, past the deadline or full). */
+function enrollStatus(a, now) {
+  if (a.canApply !== '1') return '2';
+  if (now < parseTime(a.enrollTime)) return '0';
+  return now > parseTime(a.deadline) || isFull(a) ? '2' : '1';
+}
+/** ActivityDetailsResp.buttonState: 1 not open yet, 2 can enrol, 3 closed, 4 ended, 5 enrolled (can cancel). */
+function buttonState(a, userId, now) {
+  if (activityStatus(a, now) === '2') return '4';
+  if (userId && userEnroll(a.id, userId)) return '5';
+  return { 0: '1', 1: '2', 2: '3' }[enrollStatus(a, now)];
+}
+/** A list row: the fields of ParkActivityListResp.Item, ActivityListResp.ActivityItem and ActiveListRsp.DataBean. */
+function activityRow(ctx, a, userId, now) {
+  return {
+    id: a.id, title: a.title, photo: absUrl(ctx, a.photo), activityType: a.activityType, status: activityStatus(a, now),
+    createTime: a.createTime, beginTime: a.beginTime, endTime: a.endTime, enrollTime: a.enrollTime, deadline: a.deadline,
+    place: a.place, canApply: a.canApply, isEnroll: userId && userEnroll(a.id, userId) ? '1' : '0',
+    noRegistration: isFull(a) ? '1' : '0', enrollStatus: enrollStatus(a, now),
+  };
+}
+/** Removes an activity with its enrolments, collections, comments and their replies. */
+function deleteActivity(id) {
+  const commentIds = state.activityComments.filter((c) => c.activityId === id).map((c) => c.id);
+  state.activities = state.activities.filter((a) => a.id !== id);
+  state.activityEnrolls = state.activityEnrolls.filter((e) => e.activityId !== id);
+  state.activityCollections = state.activityCollections.filter((c) => c.activityId !== id);
+  state.activityComments = state.activityComments.filter((c) => c.activityId !== id);
+  state.activityReplies = state.activityReplies.filter((r) => !commentIds.includes(r.commentId));
+}
+const replyItem = (r) => ({ creatorName: userName(r.replierId), content: r.content });           // bean/ReplyItem
+const repliesOf = (commentId) => state.activityReplies.filter((r) => r.commentId === commentId)
+  .sort((x, y) => parseTime(x.createTime) - parseTime(y.createTime));
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {
@@ -206,6 +287,237 @@ const routes = {
     if (!decodePwd(newPwd) || newPwd !== rePwd) return fail(CODE_FAIL, '两次输入的密码不一致');
     ctx.account.password = decodePwd(newPwd);
     return ok({}, '密码修改成功');
+  }),
+
+  // [Parks] park picker grouped by city (query orgId), city tabs, one city's parks (pages of 10)
+  '/ovu-base/ovupark/web/system/listParkList': (ctx) => {
+    const orgId = ctx.query.orgId;
+    if (!orgId) return fail(CODE_FAIL, '缺少组织参数');
+    const org = state.orgs[orgId];
+    if (!org) return fail(CODE_FAIL, '组织不存在');
+    const parks = org.parkIds.map(findPark).filter(Boolean);
+    return ok(groupParksByCity(parks).map(({ city, parks: cityParks }) => ({                // bean/CityParkListBean
+      city: city.cityName, cityCode: city.cityCode, firstLetter: city.firstLetter,
+      park: cityParks.map((p) => ({ id: p.parkId, parkName: p.parkName, parkIcon: absUrl(ctx, p.parkIcon), city: city.cityName })),
+    })));
+  },
+
+  '/ovu-base/ovupark/app/getParkCityList': (ctx) => ok(groupParksByCity(state.parks).map(({ city }) => ({
+    cityCode: city.cityCode, cityName: city.cityName, imageUrl: absUrl(ctx, city.imageUrl),     // bean/ParkCityRespItem
+  }))),
+
+  '/ovu-base/ovupark/app/getParkListByCityCode': (ctx) => {
+    const { cityCode, pageIndex } = ctx.body;
+    const city = findCity(cityCode);
+    if (!city) return fail(CODE_FAIL, '城市不存在');
+    const parks = state.parks.filter((p) => p.cityCode === cityCode);
+    return ok({                                                               // lib_comgrids/bean/ParkInfoResp
+      parkList: pageOf(parks, pageIndex, PARK_PAGE_SIZE).map((p) => ({
+        parkName: p.parkName, parkIcon: absUrl(ctx, p.parkIcon), city: city.cityName, address: p.address,
+      })),
+    });
+  },
+
+  // [Activities] types, list, details, enrolment, collection, comments/replies, publish/remove/revoke
+  '/ovu-base/system/dictionary/get': () => ok(state.dictionary),            // ParkActivityTypeListResp.DataBean
+
+  // Filters on each field the app sends: parkId, activityType ("1" listed; a creator's own tabs use 0/1/2), mold, creatorId.
+  '/ovu-park/app/activity/list': (ctx) => {
+    const { parkId, activityType, mold, creatorId, pageIndex, pageSize } = ctx.body;
+    const now = Date.now();
+    const rows = state.activities
+      .filter((a) => (!parkId || a.parkId === parkId) && (!activityType || a.activityType === activityType)
+        && (!mold || a.mold === mold) && (!creatorId || a.creatorId === creatorId))
+      .sort((x, y) => parseTime(y.createTime) - parseTime(x.createTime));
+    const userId = ctx.account ? ctx.account.parkUserId : '';
+    return ok({ data: pageOf(rows, pageIndex, pageSize).map((a) => activityRow(ctx, a, userId, now)) });
+  },
+
+  '/ovu-park/app/operate/activity/getById': needUser((ctx) => {
+    const a = findActivity(ctx.body.id);
+    if (!a) return fail(CODE_FAIL, '活动不存在');
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    const now = Date.now();
+    return ok({                                                                          // bean/ActivityDetailsResp
+      activityStatus: activityStatus(a, now), buttonState: buttonState(a, userId, now),
+      collection: isCollected(a.id, userId) ? '1' : '0', enrollStatus: enrollStatus(a, now),
+      isEnroll: userEnroll(a.id, userId) ? '1' : '0', photo: absUrl(ctx, a.photo),
+    });
+  }),
+
+  '/ovu-park/app/operate/activity/saveEnroll': needUser((ctx) => {
+    const { activityId, parkId, mobile, name } = ctx.body;
+    const a = findActivity(activityId);
+    if (!a) return fail(CODE_FAIL, '活动不存在');
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    if (!String(name || '').trim()) return fail(CODE_FAIL, '请输入姓名');
+    if (!/^1\d{10}$/.test(mobile || '')) return fail(CODE_FAIL, '请输入11位有效手机号');
+    if (a.canApply !== '1') return fail(CODE_FAIL, '该活动无需报名');
+    const current = buttonState(a, userId, Date.now());
+    const refusal = { 1: '未到报名时间', 3: isFull(a) ? '报名人数已满' : '报名已截止', 4: '活动已结束', 5: '您已报名该活动' }[current];
+    if (refusal) return fail(CODE_FAIL, refusal);
+    // A cancelled enrolment of the same user comes back to life instead of adding a second row.
+    const old = state.activityEnrolls.find((e) => e.activityId === a.id && e.customerUserId === userId);
+    const enroll = old || { id: newId('enr'), activityId: a.id, customerUserId: userId };
+    Object.assign(enroll, { parkId: parkId || a.parkId, name, mobile, enrollTime: fmtTime(new Date()), dataStatus: '1' });
+    if (!old) state.activityEnrolls.push(enroll);
+    return ok({}, '报名成功');                                                          // bean/EnrollResp
+  }),
+
+  '/ovu-park/app/operate/activity/cancelEnroll': needUser((ctx) => {
+    const a = findActivity(ctx.body.activityId);
+    if (!a) return fail(CODE_FAIL, '活动不存在');
+    const enroll = userEnroll(a.id, customerOf(ctx, ctx.body.customerUserId));
+    if (!enroll) return fail(CODE_FAIL, '您未报名该活动');
+    if (activityStatus(a, Date.now()) === '2') return fail(CODE_FAIL, '活动已结束');
+    enroll.dataStatus = '0';
+    return ok(null, '已取消报名');
+  }),
+
+  '/ovu-park/app/operate/activity/getEnrollById': needUser((ctx) => {
+    const { id, pageIndex, pageSize } = ctx.body;
+    if (!findActivity(id)) return fail(CODE_FAIL, '活动不存在');
+    const people = activeEnrolls(id).sort((x, y) => parseTime(x.enrollTime) - parseTime(y.enrollTime));
+    return ok({                                                                           // bean/EnrollPeopleResp
+      data: pageOf(people, pageIndex, pageSize).map((e) => {
+        const user = findUser(e.customerUserId);
+        return { name: e.name, userIcon: user ? absUrl(ctx, user.userIcon) : '' };
+      }),
+    });
+  }),
+
+  // The user's enrolments, cancelled ones included (dataStatus "0"); id is the enrolment, activityId the activity.
+  '/ovu-park/app/operate/activity/enrollList': needUser((ctx) => {
+    const { parkId, pageIndex, pageSize } = ctx.body;
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    const now = Date.now();
+    const rows = state.activityEnrolls
+      .filter((e) => e.customerUserId === userId && (!parkId || e.parkId === parkId) && findActivity(e.activityId))
+      .sort((x, y) => parseTime(y.enrollTime) - parseTime(x.enrollTime));
+    return ok({                                                                      // bean/ParkActivityListResp
+      data: pageOf(rows, pageIndex, pageSize).map((e) => Object.assign(activityRow(ctx, findActivity(e.activityId), userId, now), {
+        id: e.id, activityId: e.activityId, enrollTime: e.enrollTime, isEnroll: e.dataStatus === '1' ? '1' : '0', dataStatus: e.dataStatus,
+      })),
+    });
+  }),
+
+  // WhetherColletResp declares no field; the state is answered as "collection" like ActivityDetailsResp's.
+  '/ovu-park/app/activity/whetherCollection': needUser((ctx) => {
+    const a = findActivity(ctx.body.activityId);
+    if (!a) return fail(CODE_FAIL, '活动不存在');
+    return ok({ collection: isCollected(a.id, customerOf(ctx, ctx.body.customerUserId)) ? '1' : '0' });
+  }),
+
+  '/ovu-park/app/operate/activity/saveCollection': needUser((ctx) => {
+    const a = findActivity(ctx.body.activityId);
+    if (!a) return fail(CODE_FAIL, '活动不存在');
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    if (isCollected(a.id, userId)) return fail(CODE_FAIL, '已收藏该活动');
+    state.activityCollections.push({ activityId: a.id, customerUserId: userId });
+    return ok(null, '收藏成功');
+  }),
+
+  '/ovu-park/app/operate/activity/deleteCollection': needUser((ctx) => {
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    const { activityId } = ctx.body;
+    if (!isCollected(activityId, userId)) return fail(CODE_FAIL, '未收藏该活动');
+    state.activityCollections = state.activityCollections
+      .filter((c) => !(c.activityId === activityId && c.customerUserId === userId));
+    return ok(null, '取消收藏成功');
+  }),
+
+  // Comments newest first; each carries its reply count and its first three replies (the adapter asks for the rest).
+  '/ovu-park/app/operate/activity/commentListByActivityId': needUser((ctx) => {
+    const { activityId, pageIndex, pageSize } = ctx.body;
+    if (!findActivity(activityId)) return fail(CODE_FAIL, '活动不存在');
+    const comments = state.activityComments.filter((c) => c.activityId === activityId)
+      .sort((x, y) => parseTime(y.createTime) - parseTime(x.createTime));
+    return ok({                                                                            // bean/HodCommentResp
+      data: pageOf(comments, pageIndex, pageSize).map((c) => {
+        const user = findUser(c.creatorId);
+        const replies = repliesOf(c.id);
+        return {
+          id: c.id, creatorId: c.creatorId, creatorName: userName(c.creatorId), creatorIcon: user ? absUrl(ctx, user.userIcon) : '',
+          createTime: c.createTime, content: c.content,
+          replyList: { totalCount: String(replies.length), data: replies.slice(0, 3).map(replyItem) },
+        };
+      }),
+    });
+  }),
+
+  '/ovu-park/app/operate/activity/getReplyByCommentId': needUser((ctx) => {
+    const { commentId } = ctx.body;
+    if (!state.activityComments.some((c) => c.id === commentId)) return fail(CODE_FAIL, '评论不存在');
+    return ok(repliesOf(commentId).map(replyItem));
+  }),
+
+  '/ovu-park/app/operate/activity/saveOrEditComment': needUser((ctx) => {
+    const { activityId, content } = ctx.body;
+    if (!findActivity(activityId)) return fail(CODE_FAIL, '活动不存在');
+    if (!String(content || '').trim()) return fail(CODE_FAIL, '请输入评论内容');
+    state.activityComments.push({
+      id: newId('cmt'), activityId, creatorId: customerOf(ctx, ctx.body.creatorId), content: String(content).trim(),
+      createTime: fmtTime(new Date()),
+    });
+    return ok(null, '评论成功');
+  }),
+
+  '/ovu-park/app/operate/activity/saveOrEditReply': needUser((ctx) => {
+    const { commentId, content } = ctx.body;
+    if (!state.activityComments.some((c) => c.id === commentId)) return fail(CODE_FAIL, '评论不存在');
+    if (!String(content || '').trim()) return fail(CODE_FAIL, '请输入回复内容');
+    state.activityReplies.push({
+      id: newId('rpl'), commentId, replierId: customerOf(ctx, ctx.body.replierId), content: String(content).trim(),
+      createTime: fmtTime(new Date()),
+    });
+    return ok(null, '回复成功');
+  }),
+
+  '/ovu-park/app/operate/activity/removeComment': needUser((ctx) => {
+    const comment = state.activityComments.find((c) => c.id === ctx.body.id);
+    if (!comment) return fail(CODE_FAIL, '评论不存在');
+    if (comment.creatorId !== ctx.account.parkUserId) return fail(CODE_FAIL, '只能删除自己的评论');
+    state.activityComments = state.activityComments.filter((c) => c !== comment);
+    state.activityReplies = state.activityReplies.filter((r) => r.commentId !== comment.id);
+    return ok(null, '删除成功');
+  }),
+
+  // Publish: dates come as yyyy-MM-dd; enrolment opens now and closes when the activity starts.
+  '/ovu-park/app/operate/activity/saveOrEdit': needUser((ctx) => {
+    const { parkId, activityType, mold, title, startTime, endTime, address, content } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    if (!String(title || '').trim()) return fail(CODE_FAIL, '请输入活动标题');
+    if (!(state.dictionary.ACTIVITY_MOLD || []).some((d) => d.dicVal === mold)) return fail(CODE_FAIL, '请选择活动类型');
+    if (!isDate(startTime) || !isDate(endTime)) return fail(CODE_FAIL, '请选择活动时间');
+    if (endTime < startTime) return fail(CODE_FAIL, '结束时间不能早于开始时间');
+    if (!String(address || '').trim()) return fail(CODE_FAIL, '请输入活动地点');
+    if (!String(content || '').trim()) return fail(CODE_FAIL, '请输入活动内容');
+    const now = fmtTime(new Date());
+    state.activities.push({
+      id: newId('act'), parkId, creatorId: customerOf(ctx, ctx.body.creatorId), activityType: activityType || '1', mold,
+      title: String(title).trim(), content: String(content).trim(), place: String(address).trim(), photo: '',
+      enrollTime: now, deadline: `${startTime} 00:00:00`, beginTime: `${startTime} 00:00:00`, endTime: `${endTime} 23:59:59`,
+      canApply: '1', maxEnroll: 0, createTime: now,
+    });
+    return ok({}, '发布成功');                                                    // bean/PublishActivityResp
+  }),
+
+  // ids: comma-separated; only the creator may delete.
+  '/ovu-park/app/operate/activity/remove': needUser((ctx) => {
+    const ids = String(ctx.body.ids || '').split(',').map((s) => s.trim()).filter(Boolean);
+    const mine = ids.map(findActivity).filter((a) => a && a.creatorId === ctx.account.parkUserId);
+    if (!mine.length || mine.length !== ids.length) return fail(CODE_FAIL, '活动不存在或无权删除');
+    mine.forEach((a) => deleteActivity(a.id));
+    return ok(null, '删除成功');
+  }),
+
+  // Take-down: the activity leaves the listed type "1" for "2" (the adapter shows any other type as taken down).
+  '/ovu-park/app/operate/activity/revokeActivity': needUser((ctx) => {
+    const a = findActivity(ctx.body.id);
+    if (!a || a.creatorId !== ctx.account.parkUserId) return fail(CODE_FAIL, '活动不存在或无权操作');
+    if (a.activityType !== '1') return fail(CODE_FAIL, '活动未上架');
+    a.activityType = '2';
+    return ok(null, '撤下成功');
   }),
 };
 
