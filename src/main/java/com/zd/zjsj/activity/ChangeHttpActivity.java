@@ -95,29 +95,27 @@ public class ChangeHttpActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        // Buttons one to four write BASE_URL_HTTP, but httpTest reads only BASE_URL_HTTPS, so
-        // their choice does not become BASE_URL from here.
         switch (view.getId()){
             case R.id.tv_chang_1:
-                HttpUrl.BASE_URL_HTTP = HttpUrl.HTTP + etWtest.getText().toString().trim();
+                HttpUrl.BASE_URL_HTTPS = HttpUrl.HTTP + etWtest.getText().toString().trim();
                 ToastUtils.show(mContext,"外网测试环境，勿用内网连接");
                 ischange5 = false;
                 httpTest(ischange5);
                 break;
             case R.id.tv_chang_2:
-                HttpUrl.BASE_URL_HTTP = HttpUrl.HTTP + etNtest.getText().toString().trim();
+                HttpUrl.BASE_URL_HTTPS = HttpUrl.HTTP + etNtest.getText().toString().trim();
                 ToastUtils.show(mContext,"内网测试环境，勿用外网连接");
                 ischange5 = false;
                 httpTest(ischange5);
                 break;
             case R.id.tv_chang_3:
-                HttpUrl.BASE_URL_HTTP = HttpUrl.HTTP + etWdev.getText().toString().trim();
+                HttpUrl.BASE_URL_HTTPS = HttpUrl.HTTP + etWdev.getText().toString().trim();
                 ToastUtils.show(mContext,"外网开发环境，勿用内网连接");
                 ischange5 = false;
                 httpTest(ischange5);
                 break;
             case R.id.tv_chang_4:
-                HttpUrl.BASE_URL_HTTP = HttpUrl.HTTP + etNdev.getText().toString().trim();
+                HttpUrl.BASE_URL_HTTPS = HttpUrl.HTTP + etNdev.getText().toString().trim();
                 ToastUtils.show(mContext,"外网备份环境，勿用内网连接");
                 ischange5 = false;
                 httpTest(ischange5);

@@ -133,6 +133,7 @@ public class MyScheduleActivity extends BaseActivity implements AdapterView.OnIt
                 CommH5WithTitleAty.startCommonH5(mContext, HttpUrl.H5_CARD_ORDER, "卡项订单");
                 break;
             default:
+                CommH5WithTitleAty.startCommonH5(mContext, mList.get(position).getUrl(), mList.get(position).getName());
                 break;
         }
     }
