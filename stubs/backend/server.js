@@ -179,6 +179,31 @@ const replyItem = (r) => ({ creatorName: userName(r.replierId), content: r.conte
 const repliesOf = (commentId) => state.activityReplies.filter((r) => r.commentId === commentId)
   .sort((x, y) => parseTime(x.createTime) - parseTime(y.createTime));
 
+// ---- [News] helpers: news/policies (state.news); notices (state.notices) reach users as state.userMessages rows
+
+const findNews = (id) => state.news.find((n) => n.id === id);
+const findNotice = (detailId) => state.notices.find((n) => n.detailId === detailId);
+/** Text of an HTML fragment, for list rows. */
+const plainText = (html) => String(html || '').replace(/<[^>]*>/g, '').replace(/&nbsp;/g, ' ').trim();
+/** The user's message rows with their notices, newest first. */
+const userNotices = (userId) => state.userMessages
+  .filter((m) => m.customerUserId === userId && findNotice(m.detailId))
+  .map((m) => ({ m, n: findNotice(m.detailId) }))
+  .sort((x, y) => parseTime(y.n.sendTime) - parseTime(x.n.sendTime));
+
+// ---- [Addresses] helpers: receiver addresses per user (state.addresses, buyerId = park user id); regions (state.regions)
+
+const ADDRESS_FIELDS = ['addressId', 'consigneeName', 'consigneeMobile', 'gender', 'provinceCode', 'provinceName',
+  'cityCode', 'cityName', 'countyCode', 'countyName', 'addressDetail', 'isDefault'];  // bean/ReceiverAddressResp.DataBean
+/** A region by code under the given parent code (0 = top level). */
+const findRegion = (code, parentCode) => state.regions.find((r) => r.code === Number(code) && r.parentCode === parentCode);
+const myAddress = (ctx, addressId) => state.addresses
+  .find((a) => a.addressId === addressId && a.buyerId === ctx.account.parkUserId);
+/** Makes the address its owner's only default. */
+function makeDefault(address) {
+  state.addresses.filter((a) => a.buyerId === address.buyerId).forEach((a) => { a.isDefault = a === address ? 1 : 0; });
+}
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {
@@ -519,6 +544,128 @@ const routes = {
     a.activityType = '2';
     return ok(null, '撤下成功');
   }),
+
+  // [News] news/policies of a park, details (counts the read), notice types, my messages/notices, message details, counts
+  // type "1" news / "2" policy; HomeFragment sends the type as activityType. Newest first.
+  '/ovu-park/app/news/list': (ctx) => {
+    const { parkId, pageIndex, pageSize } = ctx.body;
+    const type = ctx.body.type || ctx.body.activityType;
+    const rows = state.news.filter((n) => (!parkId || n.parkId === parkId) && (!type || n.type === type))
+      .sort((x, y) => parseTime(y.createTime) - parseTime(x.createTime));
+    return ok({                                                                               // bean/HotsResp
+      data: pageOf(rows, pageIndex, pageSize).map((n) => ({
+        id: n.id, title: n.title, theme: n.theme, type: n.type, createTime: n.createTime, photo: absUrl(ctx, n.photo),
+      })),
+    });
+  },
+
+  '/ovu-park/app/news/getById': (ctx) => {
+    const n = findNews(ctx.body.id);
+    if (!n) return fail(CODE_FAIL, '资讯不存在');
+    n.countRead += 1;
+    return ok({                                                                        // bean/NewsDetailsResp
+      title: n.title, content: n.content, creatorName: n.creatorName, countRead: String(n.countRead),
+      createTime: n.createTime, photo: absUrl(ctx, n.photo),
+    });
+  },
+
+  '/ovu-park/app/parkMessage/messageTypes': () => ok(state.noticeTypes.map((t) => ({ name: t.name, value: t.value }))),
+
+  // Notices of one type (NoticeParkFragment) or my unread "0" / read "1" messages (BaseMsgListFragment).
+  '/ovu-park/app/parkMessage/messageList': needUser((ctx) => {
+    const { type, readStatus, pageIndex, pageSize } = ctx.body;
+    const rows = userNotices(customerOf(ctx, ctx.body.customerUserId))
+      .filter(({ m, n }) => (!type || n.type === type) && (!readStatus || m.readStatus === readStatus));
+    return ok({                                                                // bean/MyNoticeListResp.DataBeanX
+      data: pageOf(rows, pageIndex, pageSize).map(({ m, n }) => ({
+        id: m.id, detailId: n.detailId, title: n.title, content: plainText(n.content), logo: absUrl(ctx, n.logo),
+        time: n.sendTime, readStatus: m.readStatus,
+      })),
+    });
+  }),
+
+  // Opening a message marks it read.
+  '/ovu-park/app/parkMessage/getMessageById': needUser((ctx) => {
+    const { id, detailId } = ctx.body;
+    const m = state.userMessages.find((x) => x.id === id && x.customerUserId === ctx.account.parkUserId);
+    const n = m && findNotice(m.detailId);
+    if (!n || (detailId && detailId !== n.detailId)) return fail(CODE_FAIL, '消息不存在');
+    m.readStatus = '1';
+    return ok({                                                                        // bean/MyMsgDetailsResp
+      title: n.title, sendTime: n.sendTime, content: n.content, isWeb: Number(n.isWeb) || 0, androidUrl: n.androidUrl || '',
+    });
+  }),
+
+  // Unread messages, collected activities (of the park when sent), points and service orders of the user.
+  '/ovu-park/app/mine/getCount': needUser((ctx) => {
+    const { parkId } = ctx.body;
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    const user = findUser(userId);
+    const collections = state.activityCollections.filter((c) => c.customerUserId === userId
+      && (!parkId || (findActivity(c.activityId) || {}).parkId === parkId));
+    return ok({                                                                    // http/response/MineCountResp
+      countCustomerMessage: String(userNotices(userId).filter(({ m }) => m.readStatus === '0').length),
+      countActivityCollection: String(collections.length),
+      countIntegral: String(Number(user && user.integral) || 0),
+      countServiceOrder: String((state.serviceOrders || []).filter((o) => o.customerUserId === userId).length),
+    });
+  }),
+
+  // [Addresses] receiver addresses of the signed-in user (list, add/edit, delete, default) and the region tree
+  '/ovu-base/ovupark/app/user/address/list': needUser((ctx) => {
+    const buyerId = customerOf(ctx, ctx.body.buyerId);
+    const rows = state.addresses.filter((a) => a.buyerId === buyerId).sort((x, y) => y.isDefault - x.isDefault);
+    return ok(rows.map((a) => pick(a, ADDRESS_FIELDS)));
+  }),
+
+  // No addressId: a new address; region names come from the region tree; a new default clears the others.
+  '/ovu-base/ovupark/app/user/address/edit': needUser((ctx) => {
+    const b = ctx.body;
+    const old = b.addressId ? myAddress(ctx, b.addressId) : null;
+    if (b.addressId && !old) return fail(CODE_FAIL, '地址不存在');
+    const name = String(b.consigneeName || '').trim();
+    if (!name) return fail(CODE_FAIL, '请填写收货人');
+    const gender = Number(b.gender) || (old ? old.gender : 0);     // the edit screen may send 0 for "unchanged"
+    if (gender !== 1 && gender !== 2) return fail(CODE_FAIL, '请选择性别');
+    if (!/^1\d{10}$/.test(b.consigneeMobile || '')) return fail(CODE_FAIL, '请填写正确的联系电话');
+    const province = findRegion(b.provinceCode, 0);
+    const city = province && findRegion(b.cityCode, province.code);
+    const county = city && findRegion(b.countyCode, city.code);
+    if (!county) return fail(CODE_FAIL, '请选择收货地址');
+    const detail = String(b.addressDetail || '').trim();
+    if (!detail) return fail(CODE_FAIL, '请填写收货地址');
+    const address = old || { addressId: newId('addr'), buyerId: ctx.account.parkUserId };
+    Object.assign(address, {
+      consigneeName: name, consigneeMobile: b.consigneeMobile, gender,
+      provinceCode: province.code, provinceName: province.name, cityCode: city.code, cityName: city.name,
+      countyCode: county.code, countyName: county.name, addressDetail: detail, isDefault: Number(b.isDefault) === 1 ? 1 : 0,
+    });
+    if (!old) state.addresses.push(address);
+    if (address.isDefault === 1) makeDefault(address);
+    return ok(null, old ? '编辑收货地址成功' : '新增收货地址成功');
+  }),
+
+  '/ovu-base/ovupark/app/user/address/delete': needUser((ctx) => {
+    const address = myAddress(ctx, ctx.body.addressId);
+    if (!address) return fail(CODE_FAIL, '地址不存在');
+    state.addresses = state.addresses.filter((a) => a !== address);
+    return ok(null, '删除成功');
+  }),
+
+  '/ovu-base/ovupark/app/user/address/default': needUser((ctx) => {
+    const address = myAddress(ctx, ctx.body.addressId);
+    if (!address) return fail(CODE_FAIL, '地址不存在');
+    makeDefault(address);
+    return ok(null, '设置成功');
+  }),
+
+  // code 0: provinces; else the children of that code (a district has none).
+  '/ovu-base/system/park/city': (ctx) => {
+    const code = parseInt(ctx.query.code, 10);
+    if (Number.isNaN(code)) return fail(CODE_FAIL, '缺少地区编码');
+    if (code !== 0 && !state.regions.some((r) => r.code === code)) return fail(CODE_FAIL, '地区不存在');
+    return ok(state.regions.filter((r) => r.parentCode === code).map((r) => ({ code: r.code, name: r.name }))); // bean/ChoseCityResp.DataBean
+  },
 };
 
 // Non-JSON resources: path -> [content type, body]
