@@ -171,9 +171,11 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
 
             LogUtils.LogD("body", "用户开启了推送");
         }
-        // Reassigned after the tab build above so gotoTab and other callers see the current
-        // AppBottomData fragments.
-        mFragments = AppBottomData.getFragments();
+        // Set here only when no cached build above made the tab fragments, so gotoTab and other
+        // callers see the fragments that are actually added.
+        if (mFragments == null) {
+            mFragments = AppBottomData.getFragments();
+        }
         initView();
     }
 
@@ -186,7 +188,12 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
         ll_fail = findViewById(R.id.ll_fail);
         ll_loading = findViewById(R.id.ll_loading);
         bt_reload = findViewById(R.id.bt_reload);
-
+        bt_reload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                httpGetMainSerList();
+            }
+        });
     }
 
 
@@ -249,7 +256,7 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
             this.checkPermissions(this);
         }
 
-        if (requestCode == 1111) {
+        if (requestCode == 111) {
             if (Build.VERSION.SDK_INT >= 23) {
                 Settings.canDrawOverlays(this);
             }
@@ -305,11 +312,8 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
                 for (int i = 0; i < mFragments.length; i++) {
                     Fragment fragment = mFragments[i];
                     ft.remove(fragment);
-                    // Commits inside the loop on the same transaction; a FragmentTransaction may
-                    // be committed only once, so with more than one fragment the second commit
-                    // throws and is swallowed by the catch below.
-                    ft.commitAllowingStateLoss();
                 }
+                ft.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -631,6 +635,8 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
      * request, so each call adds another tab listener.
      */
     private void onHttpGetMainSerListSuccess(int defalutMainId) {
+        // The shown fragments are removed before mFragments takes the new instances.
+        this.clearFragment();
         mFragments = AppBottomData.getFragments();
         LogUtils.LogE("devlog", "mFragments：" + mFragments.length);
         if (null == mFragments || mFragments.length == 0) {
@@ -654,9 +660,6 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
             }
         }
 
-        // Old fragment instances are removed before the tab layout selects a tab, which adds the
-        // current ones again.
-        this.clearFragment();
         mTabLayout.addOnTabSelectedListener(new CustomTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
@@ -665,7 +668,12 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
         });
         mTabLayout.setData(AppBottomData.menuBeanList);
         if (mFragments.length > 0) {
-            mTabLayout.setSelect(this.defalutMainId);
+            // setSelect ignores the tab already selected, so its new fragment is shown directly.
+            if (mTabLayout.getSelected() == this.defalutMainId) {
+                onTabItemSelected(this.defalutMainId);
+            } else {
+                mTabLayout.setSelect(this.defalutMainId);
+            }
         }
     }
 

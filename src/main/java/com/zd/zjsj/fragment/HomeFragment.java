@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onGlobalLayout() {
                 // 顶部留出状态栏高度
-                topFixLinear.setPadding(topFixLinear.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(getActivity()), topFixLinear.getPaddingRight(), topFixLinear.getPaddingBottom());
+                topFixLinear.setPadding(topFixLinear.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(topFixLinear.getContext()), topFixLinear.getPaddingRight(), topFixLinear.getPaddingBottom());
             }
         });
 
@@ -739,6 +739,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                     LogUtils.LogE("devlog", "parkId:" + parkId);
 
                     parkSelectTv.setText(parkName);
+                    SPUtils.save("park_id", parkId);
+                    SPUtils.save("park_name", parkName);
                     // The recent-applications cache is cleared when the park changes, before
                     // onRefresh reloads everything for the new park.
                     SPUtils.save("recently_application_list","");

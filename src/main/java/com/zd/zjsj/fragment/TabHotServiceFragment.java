@@ -35,9 +35,8 @@ public class TabHotServiceFragment extends BaseFragment {
             // The list comes from the arguments and replaces anything passed to setmList earlier.
             // An argument bundle without "mList" leaves it null, and size() then throws.
             mList = (List<MainSerListResp.DataBean.ChildrenBeanX.ChildrenBean>) bundle.getSerializable("mList");
-            // A list longer than 5 is cut to its first 4 items. A list of exactly 5 is kept whole,
-            // so the grid shows 4 or 5 items.
-            if (mList.size() > 5) {
+            // A list longer than 4 is cut to its first 4 items, one row of the 4-column grid.
+            if (mList.size() > 4) {
                 mList = mList.subList(0, 4);
             }
         }
