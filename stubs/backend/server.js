@@ -204,6 +204,52 @@ function makeDefault(address) {
   state.addresses.filter((a) => a.buyerId === address.buyerId).forEach((a) => { a.isDefault = a === address ? 1 : 0; });
 }
 
+// ---- [Mine] helpers: uploaded pictures (kept in staticFiles), companies (state.companies), industry tree, app version
+
+/** An empty zip archive: the stand-in for the APK that checkVersion points at. */
+const APK_STUB = Buffer.from('504b0506' + '00'.repeat(18), 'hex');
+/** Picture type and file extension by the first bytes (the app labels every part multipart/form-data). */
+function imageType(data) {
+  const hex = data.subarray(0, 12).toString('hex');
+  if (hex.startsWith('89504e47')) return ['image/png', '.png'];
+  if (hex.startsWith('ffd8ff')) return ['image/jpeg', '.jpg'];
+  if (hex.startsWith('47494638')) return ['image/gif', '.gif'];
+  if (hex.startsWith('52494646') && hex.slice(16, 24) === '57454250') return ['image/webp', '.webp'];
+  return null;
+}
+/** Keeps the picture of the multipart part "file" in memory and answers its URL on this server, or a failure. */
+function storeUpload(ctx) {
+  const file = ctx.files.file;
+  if (!file || !file.data.length) return { error: '请选择要上传的图片' };
+  const type = imageType(file.data);
+  if (!type) return { error: '只能上传图片文件' };
+  const p = `/static/upload/${newId('img')}${type[1]}`;
+  staticFiles[p] = [type[0], Buffer.from(file.data)];
+  return { url: absUrl(ctx, p) };
+}
+const findCompany = (id) => state.companies.find((c) => c.id === id);
+/** Both levels of the industry tree in one list. */
+const allIndustries = () => state.industries.flatMap((i) => [i, ...(i.children || [])]);
+const findIndustry = (id) => allIndustries().find((i) => i.id === id);
+const industryNode = (i) => ({ id: i.id, name: i.name, industryCode: i.industryCode });
+/** bean/CompyInfoResp, industries as IndustryInfoResp.Item {id, dicItem}. */
+const companyInfo = (c) => ({
+  id: c.id, companyName: c.companyName, representative: c.representative, orgCode: c.orgCode,
+  socialCreditCode: c.socialCreditCode,
+  industry: c.industryIds.map(findIndustry).filter(Boolean).map((i) => ({ id: i.id, dicItem: i.name })),
+});
+/** Negative when version a is older than b ("1.2.5" < "1.3.0" < "1.10"). */
+function compareVersions(a, b) {
+  const x = String(a).split('.').map(Number);
+  const y = String(b).split('.').map(Number);
+  for (let i = 0; i < Math.max(x.length, y.length); i++) {
+    if ((x[i] || 0) !== (y[i] || 0)) return (x[i] || 0) - (y[i] || 0);
+  }
+  return 0;
+}
+/** A sent text field: trimmed, or undefined when the app left it out (Gson omits nulls). */
+const sentText = (v) => (v === undefined || v === null ? undefined : String(v).trim());
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {
@@ -666,11 +712,103 @@ const routes = {
     if (code !== 0 && !state.regions.some((r) => r.code === code)) return fail(CODE_FAIL, '地区不存在');
     return ok(state.regions.filter((r) => r.parentCode === code).map((r) => ({ code: r.code, name: r.name }))); // bean/ChoseCityResp.DataBean
   },
+
+  // [Mine] hotline config, icon/picture upload, personal info, company info and industries, version check
+  // The key comes in the query (getHotLine: key=customerHotline); values live in data.json's global.
+  '/ovu-base/ovupark/sys/config/get': (ctx) => {
+    const { key } = ctx.query;
+    if (!key) return fail(CODE_FAIL, '缺少配置键');
+    if (state.global[key] === undefined) return fail(CODE_FAIL, '配置项不存在');
+    return ok({ sysValue: String(state.global[key]) });                           // http/response/HotLineResp
+  },
+
+  // The new icon becomes the signed-in user's icon at once (MineFragment refreshes the session after the upload).
+  '/ovu-base/ovupark/app/uploadUserIcon': needUser((ctx) => {
+    const up = storeUpload(ctx);
+    if (up.error) return fail(CODE_FAIL, up.error);
+    ctx.account.userIcon = up.url;
+    return ok({ url: up.url }, '上传成功');                                         // bean/UploadImgResp2.DataBean
+  }),
+
+  '/ovu-base/ovupark/app/uploadImg': needUser((ctx) => {
+    const up = storeUpload(ctx);
+    return up.error ? fail(CODE_FAIL, up.error) : ok({ url: up.url }, '上传成功');   // bean/UploadImgResp
+  }),
+
+  // id is the park user id (customer_user_id); only one's own info.
+  '/ovu-base/ovupark/app/getPersonalInfo': needUser((ctx) => {
+    const user = findUser(customerOf(ctx, ctx.body.customerUserId));
+    if (!user) return fail(CODE_FAIL, '用户不存在');
+    if (user !== ctx.account) return fail(CODE_FAIL, '无权查看该用户信息');
+    return ok({ id: user.parkUserId, personName: user.personName, nickName: user.nickName, phone: user.phone }); // bean/PersonalInfoResp
+  }),
+
+  // Fields left out keep their value (MineFragment sends only the icon; the account screen sends the names too).
+  '/ovu-base/ovupark/app/savePersonal': needUser((ctx) => {
+    const b = ctx.body;
+    const user = findUser(customerOf(ctx, b.id));
+    if (!user) return fail(CODE_FAIL, '用户不存在');
+    if (user !== ctx.account) return fail(CODE_FAIL, '只能修改自己的信息');
+    if (b.userType && String(b.userType) !== user.userType) return fail(CODE_FAIL, '用户类型不符');
+    const personName = sentText(b.personName);
+    if (personName === '') return fail(CODE_FAIL, '请输入姓名');
+    const nickName = sentText(b.nickName);
+    const userIcon = sentText(b.userIcon);
+    if (personName !== undefined) user.personName = personName;
+    if (nickName !== undefined) user.nickName = nickName;
+    if (userIcon !== undefined) user.userIcon = userIcon;
+    return ok({}, '保存成功');                                                     // bean/SavePersonalResp
+  }),
+
+  // The company of the customer (the company account or one of its employees).
+  '/ovu-park/ovupark/app/accountInfo': needUser((ctx) => {
+    const user = findUser(customerOf(ctx, ctx.body.customerUserId));
+    if (!user) return fail(CODE_FAIL, '用户不存在');
+    if (user !== ctx.account && user.companyId !== ctx.account.companyId) return fail(CODE_FAIL, '无权查看该企业信息');
+    const company = findCompany(user.companyId);
+    if (!company) return fail(CODE_FAIL, '该账号未关联企业');
+    return ok(companyInfo(company));
+  }),
+
+  // Only the company account (userType "2") of that company; the new name reaches every account of the company.
+  '/ovu-base/ovupark/app/saveCustomer': needUser((ctx) => {
+    const b = ctx.body;
+    const company = findCompany(b.id || ctx.account.companyId);
+    if (!company) return fail(CODE_FAIL, '企业不存在');
+    if (ctx.account.userType !== '2' || ctx.account.companyId !== company.id) return fail(CODE_FAIL, '只有企业账号可以修改企业信息');
+    const companyName = sentText(b.companyName);
+    if (!companyName) return fail(CODE_FAIL, '请输入企业名称');
+    const ids = [...new Set(String(b.industryIds || '').split(',').map((s) => s.trim()).filter(Boolean))];
+    if (ids.some((id) => !findIndustry(id))) return fail(CODE_FAIL, '所选行业不存在');
+    company.companyName = companyName;
+    ['representative', 'orgCode', 'socialCreditCode'].forEach((f) => {
+      const v = sentText(b[f]);
+      if (v !== undefined) company[f] = v;
+    });
+    company.industryIds = ids;
+    state.accounts.filter((a) => a.companyId === company.id).forEach((a) => { a.companyName = companyName; });
+    return ok({}, '保存成功');                                                     // bean/UpdateCompyInfoResp
+  }),
+
+  '/ovu-base/ovupark/app/industry/queryIndustryTwoLevelList': () => ok(state.industries.map((i) => (  // bean/IndustryInfoResp1
+    Object.assign(industryNode(i), { children: (i.children || []).map(industryNode) })))),
+
+  // status "0": the sent version is older than data.json's version (an update exists), "1": up to date.
+  '/ovu-park/app/index/version/checkVersion': (ctx) => {
+    const { version, type } = ctx.body;
+    if (!/^\d+(\.\d+)*$/.test(version || '')) return fail(CODE_FAIL, '版本号格式不正确');
+    if (type && type !== 'android') return fail(CODE_FAIL, '暂无该平台的版本');
+    const v = state.version;
+    return ok({                                                               // http/response/CheckVersionResp
+      status: compareVersions(version, v.versionName) < 0 ? '0' : '1', isforce: v.isforce, desc: v.desc, url: absUrl(ctx, v.url),
+    });
+  },
 };
 
 // Non-JSON resources: path -> [content type, body]
 const staticFiles = {
   '/static/ad.png': ['image/png', AD_PNG],
+  [state.version.url]: ['application/vnd.android.package-archive', APK_STUB],   // [Mine] checkVersion's download
 };
 
 // ---- Request parsing ------------------------------------------------------------------------
