@@ -70,7 +70,7 @@ public abstract class BaseListViewFragment extends BaseFragment implements Swipe
     @Override
     public void onRefresh() {
         srl.setRefreshing(true);
-        mPageIndex = 0;
+        resetList();
         httpRequest();
     }
 
