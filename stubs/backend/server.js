@@ -250,6 +250,42 @@ function compareVersions(a, b) {
 /** A sent text field: trimmed, or undefined when the app left it out (Gson omits nulls). */
 const sentText = (v) => (v === undefined || v === null ? undefined : String(v).trim());
 
+// ---- [Home] helpers: menus (bottom tabs mainType 1, banners mainType 3) per park; the service catalogue
+// (state.services, a flat tree by parentId, "0" = top level) with each user's home-page services per park
+
+const MENU_ITEM = ['id', 'mainType', 'orderNo', 'serviceName', 'appServiceUrl', 'appH5Url', 'appLogoUrl', 'appLogo2',
+  'permission'];                                     // lib_comgrids/bean/MainSerListResp2.DataBean.MainListBean
+const findService = (id) => state.services.find((s) => s.id === id);
+/** A catalogue node offered in the park: nodes without parkIds are offered in every park. */
+const offeredIn = (s, parkId) => !s.parkIds || s.parkIds.includes(parkId);
+const serviceChildren = (id, parkId) => state.services.filter((s) => s.parentId === id && offeredIn(s, parkId));
+/** A leaf of the catalogue (a service one can open and put on the home page), not a group. */
+const isLeafService = (s) => !state.services.some((c) => c.parentId === s.id);
+const personalRecord = (userId, parkId) => state.personalServices
+  .find((p) => p.customerUserId === userId && p.parkId === parkId);
+/** The user's home-page services in the park, in their stored order, leaving out any no longer offered. */
+const personalServicesOf = (userId, parkId) => ((personalRecord(userId, parkId) || {}).serviceIds || [])
+  .map(findService).filter((s) => s && offeredIn(s, parkId) && isLeafService(s));
+/** Display data of a node (NodeInfo / ApplicationSingleBean / MainSerListResp.DataBean.MapBean). */
+const serviceMap = (ctx, s, personalIds) => ({
+  id: s.id, serviceName: s.serviceName, appServiceUrl: s.appServiceUrl, appH5Url: absUrl(ctx, s.appH5Url),
+  appLogoUrl: absUrl(ctx, s.appLogoUrl), appLogo2: absUrl(ctx, s.appLogo2), permission: s.permission,
+  isDevelop: Number(s.isDevelop) || 0, isAddAble: isLeafService(s) ? '1' : '0', isPerService: personalIds.has(s.id) ? '1' : '0',
+});
+/** A node with its offered children (FirstNode/OneLevelItemBean, SecondNode/TwoLevelItemBean, ThirdNode/ThreeLevelItemBean). */
+function serviceNode(ctx, s, parkId, personalIds) {
+  const node = s.parentId === '0' ? {} : { id: s.id, parentId: s.parentId };
+  node.map = serviceMap(ctx, s, personalIds);
+  if (!isLeafService(s)) node.children = serviceChildren(s.id, parkId).map((c) => serviceNode(ctx, c, parkId, personalIds));
+  return node;
+}
+const escapeHtml = (s) => String(s || '').replace(/[&<>"]/g, (c) => ({ '&': '&amp;', '<': '&lt;', '>': '&gt;', '"': '&quot;' })[c]);
+/** The small H5 page of a menu entry or service: its name and description. */
+const h5Page = (item) => Buffer.from('<!DOCTYPE html><html><head><meta charset="utf-8">'
+  + '<meta name="viewport" content="width=device-width,initial-scale=1">'
+  + `<title>${escapeHtml(item.serviceName)}</title></head><body><h2>${escapeHtml(item.serviceName)}</h2>`
+  + `<p>${escapeHtml(item.desc)}</p></body></html>`, 'utf8');
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {
@@ -803,6 +839,64 @@ const routes = {
       status: compareVersions(version, v.versionName) < 0 ? '0' : '1', isforce: v.isforce, desc: v.desc, url: absUrl(ctx, v.url),
     });
   },
+
+  // [Home] bottom tabs and banners, home style, service tree, my home-page services, highlighted services
+  // mainType 1: the bottom tabs (defalutMainId = 1-based position of the park's isDefault tab); 3: the banners.
+  '/ovu-park/app/service/mainSerList': (ctx) => {
+    const { parkId } = ctx.body;
+    const mainType = Number(ctx.body.mainType);
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    if (!mainType) return fail(CODE_FAIL, '缺少菜单类型');
+    const rows = state.menus.filter((m) => m.parkId === parkId && m.mainType === mainType)
+      .sort((x, y) => x.orderNo - y.orderNo);
+    const first = rows.findIndex((m) => m.isDefault);
+    return ok({                                              // MainSerListResp2.DataBean / HotsResp2.DataBean
+      defalutMainId: first < 0 ? 1 : first + 1,
+      mainList: rows.map((m) => Object.assign(pick(m, MENU_ITEM), {
+        appH5Url: absUrl(ctx, m.appH5Url), appLogoUrl: absUrl(ctx, m.appLogoUrl), appLogo2: absUrl(ctx, m.appLogo2),
+      })),
+    });
+  },
+
+  // "1" grid of my services, "2" tabs of the service groups; "1" until the user saves a style.
+  '/ovu-park/app/service/show': needUser((ctx) => ok(state.styles[ctx.account.parkUserId] || '1')),
+
+  // The catalogue offered in the park as a tree: top level -> groups -> services; isPerService marks the user's home-page services.
+  '/ovu-park/app/service/getServiceTree': needUser((ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    if (!findUser(userId)) return fail(CODE_FAIL, '用户不存在');
+    const personalIds = new Set(personalServicesOf(userId, parkId).map((s) => s.id));
+    return ok(serviceChildren('0', parkId).map((s) => serviceNode(ctx, s, parkId, personalIds)));
+  }),
+
+  // id: the user's record in the park (null before the first change), limimtNum: how many the home page holds.
+  '/ovu-park/app/service/getPersonalServiceList': needUser((ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    if (!findUser(userId)) return fail(CODE_FAIL, '用户不存在');
+    const record = personalRecord(userId, parkId);
+    return ok({                                                                           // bean/PersonalServiceResp
+      id: record ? record.id : null, limimtNum: state.personalServiceLimit,
+      serviceList: personalServicesOf(userId, parkId).map((s) => ({
+        serviceId: s.id, parentId: s.parentId, serviceName: s.serviceName, appLogoUrl: absUrl(ctx, s.appLogoUrl),
+        appLogo2: absUrl(ctx, s.appLogo2), appServiceUrl: s.appServiceUrl, appH5Url: absUrl(ctx, s.appH5Url),
+      })),
+    });
+  }),
+
+  // The services flagged highlight in the park's catalogue, at most the three slots of the home page.
+  '/ovu-park/app/service/getHighlightShowService': (ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    return ok(state.services.filter((s) => s.highlight && offeredIn(s, parkId) && isLeafService(s)).slice(0, 3)
+      .map((s) => ({                                                             // bean/HighlightShowServiceResp.DataBean
+        highlightShowLogo: absUrl(ctx, s.highlightShowLogo || s.appLogoUrl), serviceName: s.serviceName,
+        appServiceUrl: s.appServiceUrl, appH5Url: absUrl(ctx, s.appH5Url),
+      })));
+  },
 };
 
 // Non-JSON resources: path -> [content type, body]
@@ -810,6 +904,9 @@ const staticFiles = {
   '/static/ad.png': ['image/png', AD_PNG],
   [state.version.url]: ['application/vnd.android.package-archive', APK_STUB],   // [Mine] checkVersion's download
 };
+// [Home] the H5 pages that menu entries and services point at (appH5Url under /static/h5/).
+[...state.menus, ...state.services].filter((m) => /^\/static\/h5\//.test(m.appH5Url || '') && !staticFiles[m.appH5Url])
+  .forEach((m) => { staticFiles[m.appH5Url] = ['text/html;charset=UTF-8', h5Page(m)]; });
 
 // ---- Request parsing ------------------------------------------------------------------------
 
