@@ -36,6 +36,7 @@ import com.elvivia.lib_comview.utils.StringUtils;
 import com.elvivia.lib_comview.utils.ToastUtil;
 import com.elvivia.lib_comview.view.selview.MyProgressWebView;
 import com.zd.zjsj.R;
+import com.zd.zjsj.activity.CaptureActivity;
 import com.zd.zjsj.activity.HomeActivity;
 import com.zd.zjsj.bean.H5MessageBean;
 import com.zd.zjsj.common.MyApplication;
@@ -122,7 +123,8 @@ public class MoreFragment extends BaseFragment {
         } else if (!StringUtils.isEmpty(url) && (url.startsWith("http:") || url.startsWith("https:"))) {
             webView.loadUrl(url);
         } else {
-            webView.loadUrl(HttpUrl.BASE_URL + url);
+            url = HttpUrl.BASE_URL + url;
+            webView.loadUrl(url);
         }
         webView.setWebViewClient(webViewClient);
         reloadBtn.setOnClickListener(new View.OnClickListener() {
@@ -333,6 +335,13 @@ public class MoreFragment extends BaseFragment {
     private class CustJSHook extends JSHook {
         public CustJSHook(Activity mActivity) {
             super(mActivity);
+        }
+
+        // Started from the fragment so that its onActivityResult receives the code
+        @JavascriptInterface
+        @Override
+        public void startScan() {
+            startActivityForResult(new Intent(mActivity, CaptureActivity.class), 101);
         }
 
         @JavascriptInterface

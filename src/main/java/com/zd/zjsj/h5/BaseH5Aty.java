@@ -189,6 +189,7 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
         webView.addJavascriptInterface(getJSClass(), "nativeMethod");
 
         webView.setWebChromeClient(new CustWebChromeClient());
+        webView.setWebViewClient(webViewClient);
 
         /**
          * 隐藏滚动条
@@ -207,6 +208,7 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
                 mTxtErrorUrl.setVisibility(View.VISIBLE);
                 webView.setVisibility(View.GONE);
             } else {
+                setCookie(HttpUrl.BASE_URL + urlPath);
                 webView.loadUrl(HttpUrl.BASE_URL + urlPath);
             }
         } else {
@@ -357,6 +359,8 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
 
     @Override
     protected void initTitle() {
+        titleName = getIntent().getStringExtra("key_title");
+        tvTitle.setText(titleName);
         setH5OnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -468,7 +472,7 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
                 return true;
             }
 
-            return true;
+            return !url.startsWith("http:") && !url.startsWith("https:");
         }
     };
 
@@ -581,6 +585,10 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
             webView.reload();
         } else if (requestCode == WX_PAY_KEYTO_REQUEST_CODE) {
             firstVisitWXH5PayUrl = true;
+        } else if (requestCode == 101) {
+            if (resultCode == RESULT_OK && intent != null) {
+                webView.loadUrl("javascript:scanCodeBack('" + intent.getStringExtra("result") + "')");
+            }
         } else {
             if (null != mUploadMessage) {
                 mUploadMessage.onReceiveValue(null);
