@@ -286,6 +286,49 @@ const h5Page = (item) => Buffer.from('<!DOCTYPE html><html><head><meta charset="
   + `<title>${escapeHtml(item.serviceName)}</title></head><body><h2>${escapeHtml(item.serviceName)}</h2>`
   + `<p>${escapeHtml(item.desc)}</p></body></html>`, 'utf8');
 
+// ---- [Search] helpers: staff of the companies (state.staff, departments in state.departments as a tree by parentId),
+// each user's search history (state.searchHistory, keywords newest first) and contacts (state.contacts, staff user ids)
+
+const SEARCH_TYPES = ['0', '1', '2', '3'];          // SearchAllReq.searchType: 0 all, 1 services, 2 staff, 3 news
+const SUGGESTION_LIMIT = 10;                        // pagePoint: how many names one call suggests
+const findStaff = (userId) => state.staff.find((s) => s.userId === userId);
+const findDept = (deptId) => state.departments.find((d) => d.deptId === deptId);
+/** Names from the department up to its top department (OfficePeopleFragment1 reverses them to top-first). */
+function deptNames(deptId) {
+  const names = [];
+  for (let d = findDept(deptId); d; d = findDept(d.parentId)) names.push(d.deptName);
+  return names;
+}
+/** The phone as others see it: the number, or 3 + 4 digits around "****" when the person hides it. */
+const shownPhone = (s) => String(s.phone ? (s.hidePhone ? s.phone.slice(0, 3) + '****' + s.phone.slice(-4) : s.phone) : '');
+/** Whether a text holds the keyword (case-insensitive; an empty keyword matches everything). */
+const holds = (text, keyword) => String(text || '').toLowerCase().includes(keyword.toLowerCase());
+/** The leaf services offered in the park, in catalogue order. */
+const parkServices = (parkId) => state.services.filter((s) => isLeafService(s) && offeredIn(s, parkId));
+/** Staff working in the park, by name. */
+const parkStaff = (parkId) => state.staff.filter((s) => s.parkId === parkId)
+  .sort((x, y) => x.userName.localeCompare(y.userName, 'zh'));
+/** News and policies of the park, newest first. */
+const parkNews = (parkId) => state.news.filter((n) => n.parkId === parkId)
+  .sort((x, y) => parseTime(y.createTime) - parseTime(x.createTime));
+/** bean/SearchAllResp.StaffSearchBean.DataBeanX (= OfficePeopleInfoBean): icon from the person's account when there is one. */
+function staffRow(ctx, s) {
+  const account = findUser(s.userId);
+  const company = findCompany(s.companyId);
+  const dept = findDept(s.deptId);
+  return {
+    userId: s.userId, userName: s.userName, userIcon: absUrl(ctx, account ? account.userIcon : s.userIcon),
+    phone: shownPhone(s), companyName: company ? company.companyName : '', deptId: s.deptId,
+    deptName: dept ? dept.deptName : '', deptNameList: deptNames(s.deptId), jobCode: s.jobCode || '',
+  };
+}
+/** Puts the keyword first in the user's history, once. */
+function recordSearch(userId, keyword) {
+  const list = (state.searchHistory[userId] || []).filter((k) => k !== keyword);
+  state.searchHistory[userId] = [keyword, ...list];
+}
+const contactsOf = (userId) => state.contacts[userId] || [];
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {
@@ -897,6 +940,85 @@ const routes = {
         appServiceUrl: s.appServiceUrl, appH5Url: absUrl(ctx, s.appH5Url),
       })));
   },
+
+  // [Search] my search history, suggestions, composite search (services/staff/news of the park), contacts
+  '/ovu-park/app/search/pageHis': needUser((ctx) => {
+    const { pageIndex, pageSize } = ctx.body;
+    const rows = state.searchHistory[ctx.account.parkUserId] || [];
+    return ok({ data: pageOf(rows, pageIndex, pageSize).map((keyword) => ({ keyword })) }); // SearchHistoryListResp.DataBeanX
+  }),
+
+  '/ovu-park/app/search/delUserHis': needUser((ctx) => {
+    delete state.searchHistory[ctx.account.parkUserId];
+    return ok({}, '已清空搜索历史');                                                     // bean/DelAllHistoryResp
+  }),
+
+  // Names of the park's services, staff and news holding the typed text, each name once.
+  '/ovu-park/app/search/pagePoint': (ctx) => {
+    const { parkId } = ctx.body;
+    const keyword = String(ctx.body.keyword || '').trim();
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    if (!keyword) return fail(CODE_FAIL, '请输入关键词');
+    const names = [
+      ...parkServices(parkId).map((s) => s.serviceName),
+      ...parkStaff(parkId).map((s) => s.userName),
+      ...parkNews(parkId).map((n) => n.title),
+    ].filter((name) => holds(name, keyword));
+    return ok({ data: [...new Set(names)].slice(0, SUGGESTION_LIMIT).map((name) => ({ keyword: name })) }); // SearchPointResp.DataBeanX
+  },
+
+  // Always all three groups; only the asked type (or all for "0") is filled, one page each. The combined
+  // search ("0") of a signed-in user puts a non-empty keyword first in their history.
+  '/ovu-park/app/search/compositeSearch': (ctx) => {
+    const { parkId, pageIndex, pageSize } = ctx.body;
+    const keyword = String(ctx.body.keyword || '').trim();
+    const searchType = String(ctx.body.searchType);
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    if (!SEARCH_TYPES.includes(searchType)) return fail(CODE_FAIL, '搜索类型不正确');
+    const wants = (type) => searchType === '0' || searchType === type;
+    const services = wants('1') ? parkServices(parkId).filter((s) => holds(s.serviceName, keyword)) : [];
+    const staff = wants('2') ? parkStaff(parkId).filter((s) => holds(s.userName, keyword)) : [];
+    const news = wants('3') ? parkNews(parkId).filter((n) => holds(n.title, keyword) || holds(plainText(n.content), keyword)) : [];
+    if (searchType === '0' && keyword && ctx.account) recordSearch(ctx.account.parkUserId, keyword);
+    return ok({                                                                             // bean/SearchAllResp
+      serviceSearch: {
+        data: pageOf(services, pageIndex, pageSize).map((s) => ({
+          serviceName: s.serviceName, appLogoUrl: absUrl(ctx, s.appLogoUrl), appServiceUrl: s.appServiceUrl,
+          appH5Url: absUrl(ctx, s.appH5Url),
+        })),
+      },
+      staffSearch: { data: pageOf(staff, pageIndex, pageSize).map((s) => staffRow(ctx, s)) },
+      newsSearch: {
+        data: pageOf(news, pageIndex, pageSize).map((n) => ({
+          id: n.id, title: n.title, content: plainText(n.content), createTime: n.createTime, photo: absUrl(ctx, n.photo),
+        })),
+      },
+    });
+  },
+
+  '/ovu-park/app/search/isContact': needUser((ctx) => {
+    const { contactUserId } = ctx.query;
+    if (!findStaff(contactUserId)) return fail(CODE_FAIL, '联系人不存在');
+    return ok({ isContact: contactsOf(ctx.account.parkUserId).includes(contactUserId) });   // bean/IsContactBean
+  }),
+
+  '/ovu-park/app/search/saveContact': needUser((ctx) => {
+    const { contactUserId } = ctx.body;
+    const userId = ctx.account.parkUserId;
+    if (!findStaff(contactUserId)) return fail(CODE_FAIL, '联系人不存在');
+    if (contactUserId === userId) return fail(CODE_FAIL, '不能添加自己为联系人');
+    if (contactsOf(userId).includes(contactUserId)) return fail(CODE_FAIL, '已是常用联系人');
+    state.contacts[userId] = [...contactsOf(userId), contactUserId];
+    return ok(null, '添加成功');
+  }),
+
+  '/ovu-park/app/search/deleteContact': needUser((ctx) => {
+    const { contactUserId } = ctx.query;
+    const userId = ctx.account.parkUserId;
+    if (!contactsOf(userId).includes(contactUserId)) return fail(CODE_FAIL, '不是常用联系人');
+    state.contacts[userId] = contactsOf(userId).filter((id) => id !== contactUserId);
+    return ok(null, '删除成功');
+  }),
 };
 
 // Non-JSON resources: path -> [content type, body]
