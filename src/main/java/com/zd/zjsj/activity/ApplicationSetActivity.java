@@ -251,6 +251,7 @@ public class ApplicationSetActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        refreshRencentlyList();
         // The two requests run in parallel; neither callback depends on the other finishing first.
         httpGetPersonalServiceList();
         httpGetServiceTree();
