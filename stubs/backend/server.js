@@ -329,6 +329,13 @@ function recordSearch(userId, keyword) {
 }
 const contactsOf = (userId) => state.contacts[userId] || [];
 
+// ---- [Services] helpers: the writes behind the [Home] reads (state.personalServices, state.styles)
+
+const STYLE_KEY = 'fengge';                         // MyStyleActivity's key of the home-page style
+const HOME_STYLES = ['1', '2'];                     // "1" grid of my services, "2" tabs of the service groups
+/** The comma-separated ids of ChangePersonalServiceReq.serviceIds, in the sent order ("" = none). */
+const splitIds = (text) => String(text || '').split(',').map((s) => s.trim()).filter(Boolean);
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {
@@ -1018,6 +1025,39 @@ const routes = {
     if (!contactsOf(userId).includes(contactUserId)) return fail(CODE_FAIL, '不是常用联系人');
     state.contacts[userId] = contactsOf(userId).filter((id) => id !== contactUserId);
     return ok(null, '删除成功');
+  }),
+
+  // [Services] my home-page services (read by service/getPersonalServiceList), home-page style (read by service/show)
+  // serviceIds replaces the user's list in the park, in the sent order: only leaf services offered in the park, at most
+  // the limit. id: the record from getPersonalServiceList; null/"" before the first change creates it (or finds it).
+  '/ovu-park/app/service/changePersonalService': needUser((ctx) => {
+    const { parkId, id } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const userId = customerOf(ctx, ctx.body.customerUserId);
+    if (!findUser(userId)) return fail(CODE_FAIL, '用户不存在');
+    if (userId !== ctx.account.parkUserId) return fail(CODE_FAIL, '只能修改自己的常用服务');
+    const old = personalRecord(userId, parkId);
+    if (id && (!old || old.id !== id)) return fail(CODE_FAIL, '常用服务记录不存在');
+    const ids = splitIds(ctx.body.serviceIds);
+    if (new Set(ids).size !== ids.length) return fail(CODE_FAIL, '服务不能重复添加');
+    if (ids.some((sid) => { const s = findService(sid); return !s || !offeredIn(s, parkId) || !isLeafService(s); })) {
+      return fail(CODE_FAIL, '服务不存在或本园区未开通');
+    }
+    if (ids.length > state.personalServiceLimit) return fail(CODE_FAIL, `首页最多只能添加${state.personalServiceLimit}个应用`);
+    const record = old || { id: newId('ps'), customerUserId: userId, parkId };
+    record.serviceIds = ids;
+    if (!old) state.personalServices.push(record);
+    return ok({ id: record.id }, '修改成功');                                     // bean/ChangePersonalServiceResp
+  }),
+
+  // The style is kept per user (service/show answers it for every park).
+  '/ovu-park/app/service/saveStyle': needUser((ctx) => {
+    const { styleKey, styleValue } = ctx.body;
+    if (styleKey !== STYLE_KEY) return fail(CODE_FAIL, '风格类型不正确');
+    const value = String(styleValue === undefined || styleValue === null ? '' : styleValue);
+    if (!HOME_STYLES.includes(value)) return fail(CODE_FAIL, '请选择首页风格');
+    state.styles[ctx.account.parkUserId] = value;
+    return ok({}, '保存成功');                                                    // http/response/MyStyleResp
   }),
 };
 
