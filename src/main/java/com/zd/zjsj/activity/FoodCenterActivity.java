@@ -117,7 +117,7 @@ public class FoodCenterActivity extends BaseActivity {
                 }
 
                 //Intent跳转到选中Tab
-                if (getIntent() != null) {
+                if (getIntent() != null && getIntent().getStringExtra("tab") != null) {
                     String tab = getIntent().getStringExtra("tab");
                     mTabLayout.getTabAt(Integer.parseInt(tab)).select();
                 }

@@ -722,7 +722,9 @@ public class FoodSellerInfoActivity extends BaseActivity implements View.OnClick
         // Re-adds a trailing item only when the list was full before the removal. Example: 3
         // pictures with no button, remove one, 2 + 1 == NUM_MAX, so one item is added.
         if (!hasDefault() && mPicList2.size() + 1 == NUM_MAX) {
-            mPicList2.add(new PicItem());
+            PicItem picItem = new PicItem();
+            picItem.setAddBtn(true);
+            mPicList2.add(picItem);
         }
         LogUtils.LogE("devtag", "删除图片后：" + JSON.toJSONString(mPicList2));
         ViewUtils.setGridViewHeight(gvAddPic, NUM_COLUMNS);

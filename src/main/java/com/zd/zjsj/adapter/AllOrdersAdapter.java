@@ -114,14 +114,14 @@ public class AllOrdersAdapter extends MyBaseAdapter<ShopOrderListResp.DataBeanX.
         });
 
         // Agree and refuse post the same event id with the order id; only data1 tells them apart,
-        // "2" for agree and "1" for refuse, so subscribers must read data1.
+        // "1" for agree and "2" for refuse (the refundApplyStatus codes), so subscribers must read data1.
         viewHolder.getView(R.id.tv_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseEvent agreeEvent = new BaseEvent();
                 agreeEvent.id = "event_refresh_cancel";
                 agreeEvent.data = item.getOrderId();
-                agreeEvent.data1 = "2";
+                agreeEvent.data1 = "1";
                 EventBus.getDefault().post(agreeEvent);
             }
         });
@@ -132,7 +132,7 @@ public class AllOrdersAdapter extends MyBaseAdapter<ShopOrderListResp.DataBeanX.
                 BaseEvent refuseEvent = new BaseEvent();
                 refuseEvent.id = "event_refresh_cancel";
                 refuseEvent.data = item.getOrderId();
-                refuseEvent.data1 = "1";
+                refuseEvent.data1 = "2";
                 EventBus.getDefault().post(refuseEvent);
             }
         });

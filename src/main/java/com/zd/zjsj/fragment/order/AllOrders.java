@@ -18,6 +18,8 @@ import com.zd.zjsj.utils.SPUtils;
 import com.zd.zjsj.utils.ToastUtils;
 import com.zd.zjsj.view.BaseWrapListViewFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 
 /**
  * Order tab fragment listing shop orders page by page through AllOrdersAdapter, the same adapter
@@ -102,9 +104,9 @@ public class AllOrders extends BaseWrapListViewFragment<ShopOrderListResp.DataBe
                 }else if(status.equals("2")){
                     ToastUtil.showToast(mContext,"不同意退款");
                 }
-                // The list is reloaded on success and on failure, so the rows show the server's
-                // refund state either way.
-                onRefresh();
+                // All order pages are reloaded on success and on failure, so the rows show the
+                // server's refund state either way.
+                EventBus.getDefault().post("event_refresh_goods_order_list");
                 if(result == null || result.getData() == null)
                     return;
 
@@ -112,7 +114,7 @@ public class AllOrders extends BaseWrapListViewFragment<ShopOrderListResp.DataBe
 
             @Override
             protected void onFail(String info, int errorNo) {
-                onRefresh();
+                EventBus.getDefault().post("event_refresh_goods_order_list");
                 ToastUtils.show(getActivity(), info);
             }
         });

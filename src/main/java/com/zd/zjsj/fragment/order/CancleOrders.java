@@ -124,14 +124,8 @@ public class CancleOrders extends BaseWrapListViewFragment<ShopOrderListResp.Dat
         if (event instanceof String && "event_refresh_goods_order_list".equals(event)) {
             onRefresh();
         }
-        if(event instanceof BaseEvent){
-            BaseEvent baseEvent = (BaseEvent)event;
-            // A BaseEvent with this id carries the order id in data and the refund status in
-            // data1.
-            if("event_refresh_cancel".equals(baseEvent.id)){
-                httpApproval(baseEvent.data,baseEvent.data1);
-            }
-        }
+        // The refund decision ("event_refresh_cancel") is sent by AllOrders alone, which always
+        // exists; it then posts "event_refresh_goods_order_list", which reloads this page too.
     }
 
     private void initListener() {
