@@ -336,6 +336,89 @@ const HOME_STYLES = ['1', '2'];                     // "1" grid of my services, 
 /** The comma-separated ids of ChangePersonalServiceReq.serviceIds, in the sent order ("" = none). */
 const splitIds = (text) => String(text || '').split(',').map((s) => s.trim()).filter(Boolean);
 
+// ---- [Merchant] helpers: each merchant's shop (state.shops, owner = parkUserId), business types per park
+// (state.businessFroms), goods catalogue (state.shopCategories, state.shopGoods) and orders (state.shopOrders)
+
+const SHOP_DETAIL = ['shopId', 'shopName', 'shopLogo', 'shopContact', 'shopContactPhone', 'businessFromId', 'businessFromName',
+  'shopIntroduce', 'goWorkTime', 'fromWorkTime', 'disableBreakfast', 'breakfastStartTime', 'breakfastEndTime', 'disableLunch',
+  'lunchStartTime', 'lunchEndTime', 'disableDinner', 'dinnerStartTime', 'dinnerEndTime', 'businessLicense',
+  'qualificationsLicense'];                                                         // bean/SellerInfoResp.DataBean
+const BUSINESS_FROM = ['businessFromId', 'businessFromName', 'businessFromSort', 'businessFromIcon', 'businessFromRemark',
+  'isDeleted', 'creatorId', 'createTime', 'modifyTime', 'parkId', 'creatorName'];    // bean/BusinessListResp
+/** Orders that count as business: paid and neither cancelled nor refunded. */
+const NO_BUSINESS_STATUSES = ['4', '5002', '6'];
+/** Refund states the shop can still decide on (GoodsDetailResp: 5 refund requested, 5001 refunding). */
+const REFUND_OPEN_STATUSES = ['5', '5001'];
+const CHART_MAX_DAYS = 3660;
+const findShop = (shopId) => state.shops.find((s) => s.shopId === shopId);
+const shopOfUser = (parkUserId) => state.shops.find((s) => s.parkUserId === parkUserId);
+const findGoods = (goodsId) => state.shopGoods.find((g) => g.goodsId === goodsId);
+const findOrder = (orderId) => state.shopOrders.find((o) => o.orderId === orderId);
+const money = (n) => (Math.round(Number(n) * 100) / 100).toFixed(2);
+const dateOf = (time) => String(time).slice(0, 10);
+const ymd = (d) => `${d.getFullYear()}-${pad2(d.getMonth() + 1)}-${pad2(d.getDate())}`;
+const isHourMin = (s) => /^([01]\d|2[0-3]):[0-5]\d$/.test(s);
+/** The signed-in merchant's own shop by id: { shop } or { error }. */
+function myShop(ctx, shopId) {
+  const shop = findShop(shopId);
+  if (!shop) return { error: '店铺不存在' };
+  if (shop.parkUserId !== ctx.account.parkUserId) return { error: '无权操作该店铺' };
+  return { shop };
+}
+/** One of the signed-in merchant's orders: { order, shop } or { error }. */
+function myOrder(ctx, orderId) {
+  const order = findOrder(orderId);
+  const shop = shopOfUser(ctx.account.parkUserId);
+  if (!order || !shop || order.shopId !== shop.shopId) return { error: '订单不存在' };
+  return { order, shop };
+}
+/** Sum of the lines at list price (totalMoney) or at the price paid (payMoney). */
+const totalOf = (o) => o.lines.reduce((sum, l) => sum + l.goodsPrice * l.goodsNum, 0);
+const paidOf = (o) => o.lines.reduce((sum, l) => sum + l.discountPrice * l.goodsNum, 0);
+const orderLines = (o) => o.lines.map((l) => ({                                  // GoodsDetailResp.DataBean.ShopOrderDetailListBean
+  goodsName: l.goodsName, goodsNum: l.goodsNum, goodsPrice: money(l.goodsPrice), discountPrice: money(l.discountPrice),
+}));
+/** Seed time: createdDaysAgo days before today at createdAt "HH:mm:ss"; never later than now. */
+function seedTime(daysAgo, at) {
+  const now = new Date();
+  const d = new Date(now);
+  d.setDate(d.getDate() - Number(daysAgo || 0));
+  const [h, m, s] = String(at || '00:00:00').split(':').map(Number);
+  d.setHours(h || 0, m || 0, s || 0, 0);
+  return fmtTime(d > now ? now : d);
+}
+/** Business figures of the shop's orders created on the given days ("yyyy-MM-dd"): money paid and order count. */
+function businessOf(shopId, inBucket) {
+  const orders = state.shopOrders.filter((o) => o.shopId === shopId && !NO_BUSINESS_STATUSES.includes(o.orderStatus)
+    && inBucket(dateOf(o.createTime)));
+  return { money: orders.reduce((sum, o) => sum + paidOf(o), 0), deals: orders.length };
+}
+/** A MySQL DATE_FORMAT pattern of the chart (%Y, %m, %d) applied to a "yyyy-MM-dd" day. */
+const bucketOf = (day, pattern) => pattern.replace(/%Y/g, day.slice(0, 4)).replace(/%m/g, day.slice(5, 7)).replace(/%d/g, day.slice(8, 10));
+/** Form values the app may repeat (goodsIds=a&goodsIds=b) or join with commas, as one list. */
+const listOf = (v) => (v === undefined || v === null ? [] : [].concat(v)).flatMap(splitIds);
+/** Shop as bean/SellerInfoResp.DataBean (data = the shop pictures). */
+const shopDetail = (ctx, shop) => Object.assign(pick(shop, SHOP_DETAIL), {
+  shopLogo: absUrl(ctx, shop.shopLogo), businessLicense: absUrl(ctx, shop.businessLicense),
+  qualificationsLicense: absUrl(ctx, shop.qualificationsLicense),
+  data: shop.images.map((i) => ({ imgUrl: absUrl(ctx, i.imgUrl) })),
+});
+
+// Seed orders get their dates from the server's clock, their order numbers from those dates, and each line the
+// goods' name and list price of the time of the order.
+state.shopOrders.forEach((o) => {
+  o.createTime = seedTime(o.createdDaysAgo, o.createdAt);
+  o.orderSn = `SO${dateOf(o.createTime).replace(/-/g, '')}${o.snSuffix}`;
+  o.eatTime = o.eatAt ? `${dateOf(o.createTime)} ${o.eatAt}` : '';
+  o.lines.forEach((l) => {
+    const g = findGoods(l.goodsId);
+    Object.assign(l, { goodsName: g.goodsName, goodsPrice: g.price });
+  });
+  if (o.orderRefund) o.orderRefund.createTime = seedTime(o.orderRefund.createdDaysAgo, o.orderRefund.createdAt);
+  ['createdDaysAgo', 'createdAt', 'snSuffix', 'eatAt'].forEach((k) => delete o[k]);
+  if (o.orderRefund) ['createdDaysAgo', 'createdAt'].forEach((k) => delete o.orderRefund[k]);
+});
+
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
 const routes = {

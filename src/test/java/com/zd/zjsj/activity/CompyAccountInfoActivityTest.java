@@ -72,7 +72,9 @@ public class CompyAccountInfoActivityTest {
     public void showsChoosesIndustryAndSaves() throws Exception {
         CompyAccountInfoActivity a = Robolectric.buildActivity(CompyAccountInfoActivity.class).setup().get();
         ListView lv = (ListView) a.findViewById(R.id.lv);
-        TestServer.await(() -> lv.getAdapter().getCount() == 1 && bodies.containsKey("queryIndustryTwoLevelList"));
+        java.lang.reflect.Field levels = CompyAccountInfoActivity.class.getDeclaredField("mLevelBeans");
+        levels.setAccessible(true);
+        TestServer.await(() -> lv.getAdapter().getCount() == 1 && !((java.util.List<?>) levels.get(a)).isEmpty());
         TestServer.await(() -> true);
         assertTrue(bodies.get("accountInfo").contains("\"customerUserId\":\"u2\""));
         assertEquals("星海科技", ((EditText) a.findViewById(R.id.et_name)).getText().toString());
