@@ -96,10 +96,10 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
     private ConfirmDialog confirmDialog;
 
     /**
-     * isPaySuccess is set by polling the order detail. isGoHome and isToOrder choose which event
-     * onDestroy posts when orderUrl is empty.
+     * isPaySuccess is set by polling the order detail. isGoHome makes onDestroy tell the home
+     * screen to show its home tab when orderUrl is empty.
      */
-    private boolean isPaySuccess,isGoHome,isToOrder;//支付等待界面是否支付成功
+    private boolean isPaySuccess,isGoHome;//支付等待界面是否支付成功
 
     private String orderUrl, homeUrl;
 
@@ -108,8 +108,8 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
     private String appType;
 
     /**
-     * Set only by the unified pay plugin callback. While false, leaving with appType "1" or "2"
-     * asks the server to return the coupon.
+     * Set by the unified pay plugin callback or by a poll that finds the order paid. While false,
+     * leaving with appType "1" or "2" asks the server to return the coupon.
      */
     private boolean paySuccess = false;
 
@@ -171,7 +171,7 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
     }
 
     /**
-     * Stays on the current page when no detail response has arrived yet. Order status 2 counts as
+     * Stays on the current page when neither the bill nor a detail response has arrived. Order status 2 counts as
      * paid and anything else as failed.
      */
     private void toPayResultPage() {
@@ -350,11 +350,13 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
                 break;
             case FOURTH_PAGE:
                 llPaySuccessPage.setVisibility(View.VISIBLE);
+                tvRight.setVisibility(View.VISIBLE);
                 tvTitle.setText("支付成功");
                 fourthPageWork();
                 break;
             case FIFTH_PAGE:
                 llPayFailPage.setVisibility(View.VISIBLE);
+                tvRight.setVisibility(View.VISIBLE);
                 tvTitle.setText("支付失败");
                 fifthPageWork();
                 break;
@@ -426,8 +428,7 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
     }
 
     private void fourthPageWork() {
-        // Reads mAppPayResult without a null check. When the plugin callback reaches this page
-        // before any detail poll has answered, that field is still null.
+        // mAppPayResult holds the bill from payData until a detail poll answers.
         if ("aliPayMiniApp".equals(mAppPayResult.getPayType())) {
             tvPayType.setText("支付宝支付");
         }
@@ -453,7 +454,6 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
                 // With no orderUrl the native order screen opens. Otherwise the URL goes out on
                 // the event bus for another screen to open.
                 if (TextUtils.isEmpty(orderUrl)) {
-                    isToOrder = true;
                     finish();
                     if (orderActivity != null) {
                         mContext.startActivity(new Intent(mContext, orderActivity));
@@ -536,6 +536,7 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
                         if (result != null && result.getData() != null) {
                             mAppPayResult = result.getData();
                             isPaySuccess = (mAppPayResult.getOrderStatus() == 2 ? true : false);
+                            paySuccess = paySuccess || isPaySuccess;
                         }
                     }
 
@@ -610,6 +611,7 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
                             // The server supplies both times, so the device clock does not matter;
                             // for example 1,800,000 − 1,000,000 gives 800,000 ms. A past deadline
                             // gives a negative value, and the tick then stops at once.
+                            mAppPayResult = result.getData();
                             PAY_LAVE_TIME = result.getData().getPayExpireTime() - result.getData().getSystemTime();
                             tvPayLaveTime.setText(PayActivity.getPayLaveTime(PAY_LAVE_TIME));
                             tvPayNum1.setText(PayUtils.getPayAccount(result.getData().getTotalAmount()));
@@ -635,6 +637,7 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
         // "0000" is the plugin's success code
         if("0000".equals(resultCode)) {
             paySuccess = true;
+            mAppPayResult.setPayType(mPayType);
             refreshPage(FOURTH_PAGE);
         }else{
             paySuccess = false;
@@ -720,15 +723,11 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
 
     @Override
     public void onDestroy() {
-        // The route events are posted only when no orderUrl was passed; the H5 flow is driven by
+        // The route event is posted only when no orderUrl was passed; the H5 flow is driven by
         // the events the buttons send.
         if (TextUtils.isEmpty(orderUrl)) {
             if(isGoHome){
                 EventBus.getDefault().post("event_pay_to_home_activity");
-            }else if(isToOrder){
-                EventBus.getDefault().post("event_pay_to_order_activity");
-            }else{
-                EventBus.getDefault().post("event_pay_done");
             }
         }
         super.onDestroy();
