@@ -378,14 +378,18 @@ const paidOf = (o) => o.lines.reduce((sum, l) => sum + l.discountPrice * l.goods
 const orderLines = (o) => o.lines.map((l) => ({                                  // GoodsDetailResp.DataBean.ShopOrderDetailListBean
   goodsName: l.goodsName, goodsNum: l.goodsNum, goodsPrice: money(l.goodsPrice), discountPrice: money(l.discountPrice),
 }));
-/** Seed time: createdDaysAgo days before today at createdAt "HH:mm:ss"; never later than now. */
+/** Seed time: createdDaysAgo days before today at createdAt "HH:mm:ss". Today's times are squeezed into the part
+ * of the day already past (in the same order), so no seed time lies in the future. */
 function seedTime(daysAgo, at) {
   const now = new Date();
   const d = new Date(now);
-  d.setDate(d.getDate() - Number(daysAgo || 0));
+  d.setHours(0, 0, 0, 0);
   const [h, m, s] = String(at || '00:00:00').split(':').map(Number);
+  const sec = (h || 0) * 3600 + (m || 0) * 60 + (s || 0);
+  if (!Number(daysAgo)) return fmtTime(new Date(d.getTime() + Math.floor((sec * (now - d)) / 86400)));
+  d.setDate(d.getDate() - Number(daysAgo));
   d.setHours(h || 0, m || 0, s || 0, 0);
-  return fmtTime(d > now ? now : d);
+  return fmtTime(d);
 }
 /** Business figures of the shop's orders created on the given days ("yyyy-MM-dd"): money paid and order count. */
 function businessOf(shopId, inBucket) {
@@ -404,6 +408,22 @@ const shopDetail = (ctx, shop) => Object.assign(pick(shop, SHOP_DETAIL), {
   data: shop.images.map((i) => ({ imgUrl: absUrl(ctx, i.imgUrl) })),
 });
 
+/** An order as bean/GoodsDetailResp.DataBean (orderStatus an int; the refund gives back the whole payMoney). */
+const orderDetail = (o) => {
+  const r = o.orderRefund;
+  return {                                                                            // bean/GoodsDetailResp.DataBean
+    orderId: o.orderId, orderSn: o.orderSn, orderStatus: Number(o.orderStatus), distributionType: o.distributionType,
+    eatTime: o.eatTime, eatPeopleNum: o.eatPeopleNum, takeFoodCode: o.takeFoodCode, contactName: o.contactName,
+    contactPhone: o.contactPhone, createTime: o.createTime, receivedAddressDetail: o.receivedAddressDetail,
+    discountName: o.discountName, payMoney: money(paidOf(o)), remark: o.remark,
+    orderRefund: r ? {
+      refundApplyType: r.refundApplyType, refundReasonName: r.refundReasonName, refundMoney: money(paidOf(o)),
+      refundExplain: r.refundExplain, createTime: r.createTime,
+    } : null,
+    shopOrderDetailList: orderLines(o),
+  };
+};
+
 // Seed orders get their dates from the server's clock, their order numbers from those dates, and each line the
 // goods' name and list price of the time of the order.
 state.shopOrders.forEach((o) => {
@@ -418,6 +438,17 @@ state.shopOrders.forEach((o) => {
   ['createdDaysAgo', 'createdAt', 'snSuffix', 'eatAt'].forEach((k) => delete o[k]);
   if (o.orderRefund) ['createdDaysAgo', 'createdAt'].forEach((k) => delete o.orderRefund[k]);
 });
+
+/** Puts the sent goods (all of the signed-in merchant's shop) on (1) or off (0) the shelf; answers an empty list. */
+function setShelves(ctx, isShelves) {
+  const ids = [...new Set(listOf(ctx.body.goodsIds))];
+  if (!ids.length) return fail(CODE_FAIL, '请选择商品');
+  const shop = shopOfUser(ctx.account.parkUserId);
+  const goods = ids.map(findGoods);
+  if (!shop || goods.some((g) => !g || g.shopId !== shop.shopId)) return fail(CODE_FAIL, '商品不存在或不属于您的店铺');
+  goods.forEach((g) => { g.isShelves = isShelves; });
+  return ok([], isShelves ? '上架成功' : '下架成功');                                  // List<GoodsUpShelvesResp>
+}
 
 // ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
 
@@ -1142,6 +1173,219 @@ const routes = {
     state.styles[ctx.account.parkUserId] = value;
     return ok({}, '保存成功');                                                    // http/response/MyStyleResp
   }),
+
+  // [Merchant] my shop, business figures, shop orders (accept/cancel/refund decisions), goods and shelves,
+  // shop details and their editing, business types, the park's shop list
+  // The shop of the park user (the signed-in user when none is sent); a user without a shop is refused.
+  '/ovu-cscec-shop/api/v1/app/shop/selectByParkUser': needUser((ctx) => {
+    const userId = customerOf(ctx, ctx.body.parkUserId);
+    if (userId !== ctx.account.parkUserId) return fail(CODE_FAIL, '无权查看该用户的店铺');
+    const shop = shopOfUser(userId);
+    return shop ? ok(shopDetail(ctx, shop)) : fail(CODE_FAIL, '您还没有开通店铺');
+  }),
+
+  // One point per period in [queryStartTime, queryEndTime] (yyyy-MM-dd), the period being timeStr (DATE_FORMAT
+  // pattern: "%Y-%m-%d" days, "%Y-%m" months).
+  '/ovu-cscec-shop/api/v1/app/statistics/business/shopChart': needUser((ctx) => {
+    const { shopId, queryStartTime, queryEndTime, timeStr } = ctx.body;
+    const mine = myShop(ctx, shopId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (!isDate(queryStartTime) || !isDate(queryEndTime)) return fail(CODE_FAIL, '请选择统计时间');
+    if (queryEndTime < queryStartTime) return fail(CODE_FAIL, '结束时间不能早于开始时间');
+    const pattern = String(timeStr || '');
+    if (!/%[Ymd]/.test(pattern)) return fail(CODE_FAIL, '统计方式不正确');
+    const buckets = [];
+    const day = new Date(`${queryStartTime}T00:00:00`);
+    for (let n = 0; ymd(day) <= queryEndTime; n++, day.setDate(day.getDate() + 1)) {
+      if (n >= CHART_MAX_DAYS) return fail(CODE_FAIL, '统计时间跨度过大');
+      const key = bucketOf(ymd(day), pattern);
+      if (buckets[buckets.length - 1] !== key) buckets.push(key);
+    }
+    const inRange = (d) => d >= queryStartTime && d <= queryEndTime;
+    return ok(buckets.map((key) => {                                                      // bean/ShopChartResp.DataBean
+      const b = businessOf(mine.shop.shopId, (d) => inRange(d) && bucketOf(d, pattern) === key);
+      return { businessTime: key, businessMoney: Number(money(b.money)), dealNum: String(b.deals) };
+    }));
+  }),
+
+  '/ovu-cscec-shop/api/v1/app/statistics/business/shopToday': needUser((ctx) => {
+    const mine = myShop(ctx, ctx.body.shopId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const today = new Date();
+    const yesterday = new Date(today);
+    yesterday.setDate(yesterday.getDate() - 1);
+    const t = businessOf(mine.shop.shopId, (d) => d === ymd(today));
+    const y = businessOf(mine.shop.shopId, (d) => d === ymd(yesterday));
+    const unit = (b) => money(b.deals ? b.money / b.deals : 0);
+    return ok({                                                                           // bean/ShopTodayResp.DataBean
+      todayBusinessMoney: money(t.money), todayDealNum: String(t.deals), todayGuestUnitPrice: unit(t),
+      yesterdayBusinessMoney: money(y.money), yesterdayDealNum: String(y.deals), yesterdayGuestUnitPrice: unit(y),
+    });
+  }),
+
+  // The signed-in merchant's orders, newest first. orderStatus "5" is the refund tab (5, 5001, 5002, 5003);
+  // orderSn/contactName/contactPhone match parts; queryStartTime/queryEndTime (yyyy-MM-dd) bound the creation day.
+  '/ovu-cscec-shop/api/v1/app/shop/order/shop/page': needUser((ctx) => {
+    const { pageIndex, pageSize, orderSn, orderStatus, contactName, contactPhone, queryStartTime, queryEndTime } = ctx.body;
+    const shop = shopOfUser(ctx.account.parkUserId);
+    if (!shop) return fail(CODE_FAIL, '您还没有开通店铺');
+    const statusOk = (s) => !orderStatus || (orderStatus === '5' ? s.startsWith('5') : s === orderStatus);
+    const rows = state.shopOrders
+      .filter((o) => o.shopId === shop.shopId && statusOk(o.orderStatus) && holds(o.orderSn, String(orderSn || ''))
+        && holds(o.contactName, String(contactName || '')) && holds(o.contactPhone, String(contactPhone || ''))
+        && (!queryStartTime || dateOf(o.createTime) >= queryStartTime) && (!queryEndTime || dateOf(o.createTime) <= queryEndTime))
+      .sort((x, y) => parseTime(y.createTime) - parseTime(x.createTime));
+    return ok({                                                                  // bean/ShopOrderListResp.DataBeanX
+      data: pageOf(rows, pageIndex, pageSize).map((o) => ({
+        orderId: o.orderId, orderSn: o.orderSn, orderStatus: o.orderStatus, distributionType: o.distributionType,
+        eatTime: o.eatTime, takeFoodCode: o.takeFoodCode, createTime: o.createTime, totalMoney: money(totalOf(o)),
+        shopOrderDetailList: orderLines(o),
+      })),
+    });
+  }),
+
+  // Seen by the shop's merchant and by the buyer.
+  '/ovu-cscec-shop/api/v1/app/shop/order/detail': needUser((ctx) => {
+    const o = state.shopOrders.find((x) => x.orderSn === ctx.body.orderSn);
+    const shop = o && findShop(o.shopId);
+    if (!o || (shop.parkUserId !== ctx.account.parkUserId && o.buyerId !== ctx.account.parkUserId)) return fail(CODE_FAIL, '订单不存在');
+    return ok(orderDetail(o));
+  }),
+
+  // Accept ("2", from awaiting acceptance) or verify the pickup ("3", from in progress).
+  '/ovu-cscec-shop/api/v1/app/shop/order/edit': needUser((ctx) => {
+    const { orderId, orderStatus } = ctx.body;
+    const mine = myOrder(ctx, orderId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const from = { 2: '1', 3: '2' }[orderStatus];
+    if (!from) return fail(CODE_FAIL, '订单状态不正确');
+    if (mine.order.orderStatus !== from) return fail(CODE_FAIL, orderStatus === '2' ? '该订单不是待接单状态' : '该订单不是进行中状态');
+    mine.order.orderStatus = String(orderStatus);
+    return ok(orderDetail(mine.order), orderStatus === '2' ? '接单成功' : '核销成功');
+  }),
+
+  // The shop cancels ("4") an order not yet completed: awaiting acceptance, in progress or unpaid.
+  '/ovu-cscec-shop/api/v1/app/shop/order/shopCancel': needUser((ctx) => {
+    const { orderId, orderStatus, shopId } = ctx.body;
+    const mine = myOrder(ctx, orderId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (shopId && shopId !== mine.shop.shopId) return fail(CODE_FAIL, '订单不属于该店铺');
+    if (String(orderStatus) !== '4') return fail(CODE_FAIL, '订单状态不正确');
+    if (!['1', '2', '6'].includes(mine.order.orderStatus)) return fail(CODE_FAIL, '该订单不能取消');
+    mine.order.orderStatus = '4';
+    return ok(orderDetail(mine.order), '取消成功');
+  }),
+
+  // refundApplyStatus 1 agrees (order 5002, refunded), 2 refuses (order 5003) an open refund request.
+  '/ovu-cscec-shop/api/v1/app/shop/orderRefund/approval': needUser((ctx) => {
+    const { orderId, refundId } = ctx.body;
+    const decision = Number(ctx.body.refundApplyStatus);
+    const mine = myOrder(ctx, orderId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const r = mine.order.orderRefund;
+    if (!r || (refundId && refundId !== r.refundId)) return fail(CODE_FAIL, '该订单没有退款申请');
+    if (decision !== 1 && decision !== 2) return fail(CODE_FAIL, '请选择是否同意退款');
+    if (!REFUND_OPEN_STATUSES.includes(mine.order.orderStatus)) return fail(CODE_FAIL, '该退款申请已处理');
+    r.refundApplyStatus = decision;
+    mine.order.orderStatus = decision === 1 ? '5002' : '5003';
+    return ok(null, decision === 1 ? '已同意退款' : '已拒绝退款');
+  }),
+
+  // Categories in order, each with its goods matching isShelves ("1"/"0") and a part of goodsName; a filtered
+  // list leaves out the categories with no match.
+  '/ovu-cscec-shop/api/v1/app/shop/goods/catList': needUser((ctx) => {
+    const { shopId, categoryId, isShelves } = ctx.body;
+    const goodsName = String(ctx.body.goodsName || '').trim();
+    const mine = myShop(ctx, shopId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const shelf = isShelves === undefined || isShelves === null || isShelves === '' ? null : Number(isShelves);
+    const filtered = shelf !== null || !!goodsName;
+    return ok(state.shopCategories
+      .filter((c) => c.shopId === shopId && (!categoryId || c.categoryId === categoryId))
+      .sort((x, y) => x.sort - y.sort)
+      .map((c) => ({                                                                 // bean/GoodsManageListResp.DataBean
+        categoryId: c.categoryId, categoryName: c.categoryName,
+        goodsList: state.shopGoods
+          .filter((g) => g.categoryId === c.categoryId && (shelf === null || g.isShelves === shelf) && holds(g.goodsName, goodsName))
+          .map((g) => ({
+            goodsId: g.goodsId, goodsName: g.goodsName, picture: absUrl(ctx, g.picture), price: g.price, stock: g.stock,
+            isShelves: g.isShelves,
+          })),
+      }))
+      .filter((c) => !filtered || c.goodsList.length));
+  }),
+
+  // goodsIds (repeated form field): goods of the signed-in merchant's shop, put on / taken off the shelf.
+  '/ovu-cscec-shop/api/v1/app/shop/goods/upShelves': needUser((ctx) => setShelves(ctx, 1)),
+  '/ovu-cscec-shop/api/v1/app/shop/goods/downShelves': needUser((ctx) => setShelves(ctx, 0)),
+
+  '/ovu-cscec-shop/api/v1/app/shop/detail': needUser((ctx) => {
+    const shop = findShop(ctx.body.shopId);
+    return shop ? ok(shopDetail(ctx, shop)) : fail(CODE_FAIL, '店铺不存在');
+  }),
+
+  '/ovu-cscec-shop/api/v1/app/business/from/list': needUser((ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    return ok(state.businessFroms.filter((b) => b.parkId === parkId && !b.isDeleted)
+      .sort((x, y) => x.businessFromSort - y.businessFromSort).map((b) => pick(b, BUSINESS_FROM)));
+  }),
+
+  // Only the owner. Fields left out keep their value; workTime is the opening time (goWorkTime); the business type
+  // must be one of the park's (its name comes from the list); shopImgList replaces the pictures.
+  '/ovu-cscec-shop/api/v1/app/shop/editShop': needUser((ctx) => {
+    const b = ctx.body;
+    const mine = myShop(ctx, b.shopId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const shop = mine.shop;
+    const v = {};
+    SHOP_DETAIL.concat('workTime').forEach((f) => { v[f] = sentText(b[f]); });
+    if (v.shopName === '') return fail(CODE_FAIL, '请输入店铺名称');
+    if (v.shopContact === '') return fail(CODE_FAIL, '请输入联系人');
+    if (v.shopContactPhone !== undefined && !/^[\d-]{7,20}$/.test(v.shopContactPhone)) return fail(CODE_FAIL, '请输入正确的联系电话');
+    const times = ['workTime', 'fromWorkTime', 'breakfastStartTime', 'breakfastEndTime', 'lunchStartTime', 'lunchEndTime',
+      'dinnerStartTime', 'dinnerEndTime'];
+    if (times.some((f) => v[f] && !isHourMin(v[f]))) return fail(CODE_FAIL, '营业时间格式不正确');
+    const open = v.workTime || shop.goWorkTime;
+    const close = v.fromWorkTime || shop.fromWorkTime;
+    if (open && close && close <= open) return fail(CODE_FAIL, '打烊时间须晚于营业时间');
+    if (['disableBreakfast', 'disableLunch', 'disableDinner'].some((f) => v[f] !== undefined && !['0', '1'].includes(v[f]))) {
+      return fail(CODE_FAIL, '餐段设置不正确');
+    }
+    let type = null;
+    if (v.businessFromId && v.businessFromId !== 'null') {
+      type = state.businessFroms.find((t) => t.businessFromId === v.businessFromId && t.parkId === shop.parkId && !t.isDeleted);
+      if (!type) return fail(CODE_FAIL, '所选经营类型不存在');
+    }
+    const images = b.shopImgList === undefined || b.shopImgList === null ? null : [].concat(b.shopImgList);
+    if (images && images.some((i) => !i || !String(i.imgUrl || '').trim())) return fail(CODE_FAIL, '店铺图片地址不能为空');
+    ['shopName', 'shopContact', 'shopContactPhone', 'fromWorkTime', 'disableBreakfast', 'breakfastStartTime', 'breakfastEndTime',
+      'disableLunch', 'lunchStartTime', 'lunchEndTime', 'disableDinner', 'dinnerStartTime', 'dinnerEndTime', 'shopLogo',
+      'businessLicense', 'qualificationsLicense'].forEach((f) => { if (v[f] !== undefined) shop[f] = v[f]; });
+    if (v.workTime !== undefined) shop.goWorkTime = v.workTime;
+    if (type) Object.assign(shop, { businessFromId: type.businessFromId, businessFromName: type.businessFromName });
+    if (images) shop.images = images.map((i) => ({ imgUrl: String(i.imgUrl).trim(), imgType: String(i.imgType || '1') }));
+    return ok(null, '保存成功');
+  }),
+
+  // The park's shops (bean/ShopListResp.DataBeanX), filtered on each sent field: shopIds (comma-separated),
+  // parts of shopName/shopContact/shopContactPhone, the flags isDisable/isMobileShow.
+  '/ovu-cscec-shop/api/v1/app/shop/page': (ctx) => {
+    const { pageIndex, pageSize, parkId, shopIds, isDisable, isMobileShow } = ctx.body;
+    if (parkId && !findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const ids = splitIds(shopIds);
+    const part = (f) => String(ctx.body[f] || '').trim();
+    const rows = state.shops.filter((s) => (!parkId || s.parkId === parkId) && (!ids.length || ids.includes(s.shopId))
+      && holds(s.shopName, part('shopName')) && holds(s.shopContact, part('shopContact'))
+      && holds(s.shopContactPhone, part('shopContactPhone')) && (!isDisable || s.isDisable === isDisable)
+      && (!isMobileShow || s.isMobileShow === isMobileShow));
+    return ok({
+      data: pageOf(rows, pageIndex, pageSize).map((s) => ({
+        shopId: s.shopId, shopName: s.shopName, shopLogo: absUrl(ctx, s.shopLogo), businessFromName: s.businessFromName,
+        shopIntroduce: s.shopIntroduce,
+      })),
+    });
+  },
 };
 
 // Non-JSON resources: path -> [content type, body]
@@ -1152,6 +1396,10 @@ const staticFiles = {
 // [Home] the H5 pages that menu entries and services point at (appH5Url under /static/h5/).
 [...state.menus, ...state.services].filter((m) => /^\/static\/h5\//.test(m.appH5Url || '') && !staticFiles[m.appH5Url])
   .forEach((m) => { staticFiles[m.appH5Url] = ['text/html;charset=UTF-8', h5Page(m)]; });
+// [Merchant] the seed pictures of shops and goods (under /static/shop/).
+[...state.shops.flatMap((s) => [s.shopLogo, s.businessLicense, s.qualificationsLicense, ...s.images.map((i) => i.imgUrl)]),
+  ...state.shopGoods.map((g) => g.picture)].filter((p) => /^\/static\/shop\//.test(p || ''))
+  .forEach((p) => { staticFiles[p] = ['image/png', AD_PNG]; });
 
 // ---- Request parsing ------------------------------------------------------------------------
 
@@ -1198,7 +1446,10 @@ function parseBody(req, buf, ctx) {
   if (!buf.length) return {};
   if (type.includes('application/json')) return JSON.parse(buf.toString('utf8'));
   if (type.includes('application/x-www-form-urlencoded')) {
-    return Object.fromEntries(new URLSearchParams(buf.toString('utf8')));
+    // A repeated field (Retrofit's @Field with an array: goodsIds=a&goodsIds=b) becomes an array of its values.
+    const fields = {};
+    for (const [k, v] of new URLSearchParams(buf.toString('utf8'))) fields[k] = k in fields ? [].concat(fields[k], v) : v;
+    return fields;
   }
   const boundary = /boundary=(?:"([^"]+)"|([^;]+))/.exec(type);
   if (type.includes('multipart/form-data') && boundary) return parseMultipart(buf, boundary[1] || boundary[2], ctx.files);
