@@ -85,7 +85,7 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
     private LaunchImgResp2.DataBean launchImgResp2;
     private Notification.Builder builder;
     private static int notidicationId = 1;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -637,9 +637,15 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
             if (model.isDontShow()) {
                 return;
             }
-            // JumpAty is given the builder field as it stands at this point. It only attaches a
-            // click target and posts nothing itself.
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            createNotification(this, model);
             JumpAty(builder, model);
+            // The user has already tapped the vendor notification, so the click target JumpAty
+            // attached is opened at once (the login reminder opens LoginActivity itself).
+            PendingIntent target = builder.build().contentIntent;
+            if (target != null && !"登录提醒".equals(model.getType())) {
+                target.send();
+            }
 
             Log.e("OVU", "notidicationId = " + notidicationId);
             // Click and dismissal are both reported for the same message right after handling.
