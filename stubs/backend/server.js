@@ -450,7 +450,104 @@ function setShelves(ctx, isShelves) {
   return ok([], isShelves ? '上架成功' : '下架成功');                                  // List<GoodsUpShelvesResp>
 }
 
-// ---- Routes (path -> handler(ctx) returning an envelope) --------------------------------------
+// ---- [Pay] helpers: bills (state.bills, amounts in cents). There is no real payment behind this stand-in: none of
+// the app's calls makes a bill paid; only the test route POST /test/bills/<billId>/paid does.
+
+const PAY_TYPES = ['aliPayMiniApp', 'wxPayApp', 'unionPayApp'];            // PayActivity's mPayType values
+const ORDER_STATUS = { unpaid: 1, paid: 2, cancelled: 3 };                 // AppPayResp.orderStatus (2 = paid)
+// Seed bills close expiresInMinutes after the server's start (negative: already closed).
+const serverStart = Date.now();
+state.bills.forEach((b) => {
+  b.payExpireTime = serverStart + b.expiresInMinutes * 60000;
+  delete b.expiresInMinutes;
+});
+const findBill = (billId) => state.bills.find((b) => b.billId === billId);
+/** One of the signed-in user's bills: { bill } or { error }. */
+function myBill(ctx, billId) {
+  if (!billId) return { error: '缺少账单编号' };
+  const bill = findBill(billId);
+  if (!bill || bill.customerUserId !== ctx.account.parkUserId) return { error: '账单不存在' };
+  return { bill };
+}
+/** Cents to pay: the amount less the discount of a coupon not given back. */
+const amountDue = (b) => b.amount - (b.coupon && !b.coupon.returned ? b.coupon.discount : 0);
+/** Why the bill cannot be paid now, or null. */
+function payRefusal(b, now) {
+  if (b.status === 'paid') return '该账单已支付';
+  if (b.status === 'cancelled') return '该账单已取消';
+  if (now > b.payExpireTime) return '该账单已超过支付时间';
+  return null;
+}
+/** bean/AppPayResp of the bill: its stored status, the amount due, the pay channel of the last attempt. */
+const appPayResp = (b, now) => ({
+  orderStatus: ORDER_STATUS[b.status], payType: b.payType || '', totalAmount: amountDue(b),
+  payExpireTime: b.payExpireTime, systemTime: now,
+});
+const md5 = (text) => crypto.createHash('md5').update(text, 'utf8').digest('hex');
+const stamp = (d) => `${ymd(d).replace(/-/g, '')}${pad2(d.getHours())}${pad2(d.getMinutes())}${pad2(d.getSeconds())}`;
+/** Records a pay attempt on the bill (channel, pay order number, amount) and returns it; queryStatus reads its channel. */
+function startPayAttempt(b, payType, now) {
+  b.payAttempts = (b.payAttempts || 0) + 1;
+  b.payType = payType;
+  b.payOrder = { payOrderId: `${b.billId}-${b.payAttempts}`, payType, totalAmount: amountDue(b), createTime: fmtTime(new Date(now)) };
+  return b.payOrder;
+}
+/** WeChat app-pay parameters of a pay order, signed with the merchant key like WeChat's v2 API (MD5 of the sorted
+ * key=value pairs and the key, upper case). */
+function wxPayParams(order, now) {
+  const cfg = state.payConfig;
+  const params = {
+    appid: cfg.wxAppId, partnerid: cfg.wxMchId,
+    prepayid: 'wx' + stamp(new Date(now)) + md5(`${order.payOrderId}:${order.totalAmount}`).slice(0, 18),
+    noncestr: crypto.randomBytes(16).toString('hex'), timestamp: String(Math.floor(now / 1000)), package: 'Sign=WXPay',
+  };
+  const text = Object.keys(params).sort().map((k) => `${k}=${params[k]}`).join('&');
+  params.sign = md5(`${text}&key=${cfg.wxApiKey}`).toUpperCase();
+  return params;                                                                   // bean/WeiXinPayResp.DataBean
+}
+/** The pay request the payment plugin takes for the channel (PayUtils.payToAppRequest passes it on as text). */
+function pluginPayRequest(ctx, order, now) {
+  if (order.payType === 'wxPayApp') return wxPayParams(order, now);
+  if (order.payType === 'unionPayApp') {                                           // PayUtils.payCloudQuickPay reads tn
+    return { tn: stamp(new Date(now)) + String(parseInt(md5(order.payOrderId).slice(0, 8), 16) % 10000000).padStart(7, '0') };
+  }
+  return { qrCode: absUrl(ctx, `/pay/alipay/${encodeURIComponent(order.payOrderId)}`) }; // aliPayMiniApp (PayActivity's test data)
+}
+
+// ---- [Boardroom] helpers: the park structure (state.stages: stage -> buildings -> units -> floors -> houses, read only)
+// and the published meeting rooms (state.boardrooms)
+
+const VIEW_SCOPES = ['1', '2', '3'];                                         // PublishBoardroomReq.VIEW_SCOPE_*
+/** Every node of the structure by id, with its kind, park and the nodes above it. */
+const places = new Map();
+state.stages.forEach((stage) => {
+  const parkId = stage.parkId;
+  places.set(stage.id, { kind: 'stage', node: stage, parkId });
+  stage.buildings.forEach((building) => {
+    places.set(building.id, { kind: 'building', node: building, parkId, stage });
+    building.units.forEach((unit) => {
+      places.set(unit.id, { kind: 'unit', node: unit, parkId, stage, building });
+      unit.floors.forEach((floor) => {
+        places.set(floor.id, { kind: 'floor', node: floor, parkId, stage, building, unit });
+        floor.houses.forEach((house) => places.set(house.id, { kind: 'house', node: house, parkId, stage, building, unit, floor }));
+      });
+    });
+  });
+});
+/** The node of that kind in the park, or null. */
+const placeIn = (parkId, kind, id) => {
+  const p = places.get(id);
+  return p && p.kind === kind && p.parkId === parkId ? p : null;
+};
+/** A picker's answer: the children of the node (kind, id) of the park as {"list":[{id, <nameField>}]}. */
+function pickerList(parkId, kind, id, childrenKey, nameField, missing) {
+  if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+  const p = placeIn(parkId, kind, id);
+  if (!p) return fail(CODE_FAIL, missing);
+  return ok({ list: p.node[childrenKey].map((c) => ({ id: c.id, [nameField]: c[nameField] })) });
+}
+
+// ---- Routes (path -> handler(ctx) returning an envelope; a ":name" segment matches any value, found in ctx.params) --
 
 const routes = {
   // [Sign-in] start: session check, launch ad of the nearest park, global config
@@ -1386,6 +1483,154 @@ const routes = {
       })),
     });
   },
+
+  // [Pay] bill data, pay requests for the payment plugin / WeChat, pay status, coupon return and cancel; the bill must
+  // be the signed-in user's. No call here pays a bill: only the test route at the end of this block does.
+  '/ovu-pay/app/billPay/payData': needUser((ctx) => {
+    const mine = myBill(ctx, ctx.query.billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (mine.bill.status === 'cancelled') return fail(CODE_FAIL, '该账单已取消');
+    return ok(appPayResp(mine.bill, Date.now()));                                    // bean/AppPayResp
+  }),
+
+  // Raw body (ResponseBody): data is the plugin's pay request, which PayActivity hands on as text.
+  '/ovu-pay/app/billPay/appPay': needUser((ctx) => {
+    const { billId, payType } = ctx.query;
+    const mine = myBill(ctx, billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (!PAY_TYPES.includes(payType)) return fail(CODE_FAIL, '不支持的支付方式');
+    const now = Date.now();
+    const refusal = payRefusal(mine.bill, now);
+    if (refusal) return fail(CODE_FAIL, refusal);
+    return ok(pluginPayRequest(ctx, startPayAttempt(mine.bill, payType, now), now), '下单成功');
+  }),
+
+  // The bill's stored status (PayActivity polls it): never paid by the plugin's answer, only by the test route.
+  '/ovu-pay/app/billPay/appPay/queryStatus': needUser((ctx) => {
+    const { billId, payType } = ctx.query;
+    const mine = myBill(ctx, billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (payType && !PAY_TYPES.includes(payType)) return fail(CODE_FAIL, '不支持的支付方式');
+    const data = appPayResp(mine.bill, Date.now());
+    if (!data.payType) data.payType = payType || '';
+    return ok(data);                                                                 // bean/AppPayResp
+  }),
+
+  // Gives the bill's coupon back to the user; the bill then costs its full amount.
+  '/ovu-cscec-parkcar/api/v1/app/car/order/couponReturn': needUser((ctx) => {
+    const mine = myBill(ctx, ctx.query.billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const b = mine.bill;
+    if (b.status === 'paid') return fail(CODE_FAIL, '该账单已支付，优惠券不能退还');
+    if (!b.coupon) return fail(CODE_FAIL, '该账单未使用优惠券');
+    if (b.coupon.returned) return fail(CODE_FAIL, '优惠券已退还');
+    b.coupon.returned = true;
+    b.coupon.returnTime = fmtTime(new Date());
+    return ok(null, '优惠券已退还');
+  }),
+
+  // Cancels the bill's transaction (its coupon, if any, goes back to the user); a cancelled bill cannot be paid.
+  '/api/saas-pay/ordertransaction/cancel': needUser((ctx) => {
+    const mine = myBill(ctx, ctx.body.billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const b = mine.bill;
+    if (b.status === 'paid') return fail(CODE_FAIL, '该账单已支付，不能取消');
+    if (b.status === 'cancelled') return fail(CODE_FAIL, '该账单已取消');
+    b.status = 'cancelled';
+    b.cancelTime = fmtTime(new Date());
+    if (b.coupon && !b.coupon.returned) Object.assign(b.coupon, { returned: true, returnTime: b.cancelTime });
+    return ok(null, '交易已取消');
+  }),
+
+  // WeChat app pay (MineFragment / CommH5WithTitleAty): a new signed pay order of the park's bill.
+  '/ovu-pay/app/index/wxpay/appPay': needUser((ctx) => {
+    const { billId, parkId } = ctx.query;
+    const mine = myBill(ctx, billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (parkId && parkId !== mine.bill.parkId) return fail(CODE_FAIL, '账单不属于当前园区');
+    const now = Date.now();
+    const refusal = payRefusal(mine.bill, now);
+    if (refusal) return fail(CODE_FAIL, refusal);
+    return ok(wxPayParams(startPayAttempt(mine.bill, 'wxPayApp', now), now));
+  }),
+
+  // status as WeChat's trade states: SUCCESS paid, NOTPAY payable, CLOSED cancelled or past its pay time.
+  '/ovu-pay/app/index/wxpay/checkPayStatus': needUser((ctx) => {
+    const mine = myBill(ctx, ctx.query.billId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    const b = mine.bill;
+    const now = Date.now();
+    const status = b.status === 'paid' ? 'SUCCESS' : (payRefusal(b, now) ? 'CLOSED' : 'NOTPAY');
+    return ok({ billId: b.billId, orderStatus: ORDER_STATUS[b.status], status, totalAmount: amountDue(b) });
+  }),
+
+  // (test only, not called by the app) Marks a payable bill paid: the one way a bill becomes paid, since there is
+  // no real payment behind this stand-in. POST, no session needed.
+  '/test/bills/:billId/paid': (ctx) => {
+    if (ctx.method !== 'POST') return fail(CODE_FAIL, '请使用 POST');
+    const b = findBill(ctx.params.billId);
+    if (!b) return fail(CODE_FAIL, '账单不存在');
+    const refusal = payRefusal(b, Date.now());
+    if (refusal) return fail(CODE_FAIL, refusal);
+    Object.assign(b, { status: 'paid', paidTime: fmtTime(new Date()) });             // payType: the last attempt's, if any
+    return ok(appPayResp(b, Date.now()), '已标记为已支付');
+  },
+
+  // [Boardroom] pickers of the park structure (stage -> building -> unit -> floor -> house), a house's area, publish
+  '/ovu-park/app/index/apply/appStageList': (ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    return ok({ list: state.stages.filter((s) => s.parkId === parkId).map((s) => ({ id: s.id, stageName: s.stageName })) }); // bean/FindStageResp
+  },
+  '/ovu-park/app/index/apply/appBuildList': (ctx) => pickerList(ctx.body.parkId, 'stage', ctx.body.stageId, 'buildings', 'buildName', '分期不存在'), // bean/FindBuildingResp
+  '/ovu-park/app/index/apply/appUnitList': (ctx) => pickerList(ctx.body.parkId, 'building', ctx.body.buildId, 'units', 'unitName', '楼栋不存在'), // bean/FindUnitResp
+  '/ovu-park/app/index/apply/appFloorList': (ctx) => pickerList(ctx.body.parkId, 'unit', ctx.body.unitId, 'floors', 'floorName', '单元不存在'), // bean/FindGroundResp
+  '/ovu-park/app/index/apply/appHouseList': (ctx) => pickerList(ctx.body.parkId, 'floor', ctx.body.floorId, 'houses', 'houseName', '楼层不存在'), // bean/FindHouseResp
+
+  '/ovu-park/app/office/getAreaByHouseId': (ctx) => {
+    const p = places.get(ctx.body.houseId);
+    if (!p || p.kind !== 'house') return fail(CODE_FAIL, '房屋不存在');
+    return ok({ area: String(p.node.area) });                                           // bean/GetAreaByHouseResp
+  },
+
+  // A new room of the signed-in user, or an edit of one of theirs (id). The house must be in the park and match the
+  // sent stage, building, floor name and area; one room per house.
+  '/ovu-park/app/office/saveOrEdit': needUser((ctx) => {
+    const b = ctx.body;
+    if (!findPark(b.parkId)) return fail(CODE_FAIL, '园区不存在');
+    const userId = customerOf(ctx, b.customerUserId);
+    if (userId !== ctx.account.parkUserId) return fail(CODE_FAIL, '只能以本人身份发布会议室');
+    const old = b.id ? state.boardrooms.find((r) => r.id === b.id && r.customerUserId === userId) : null;
+    if (b.id && !old) return fail(CODE_FAIL, '会议室不存在');
+    if (!b.houseId) return fail(CODE_FAIL, '请选择会议室所在房屋');
+    const p = placeIn(b.parkId, 'house', b.houseId);
+    if (!p) return fail(CODE_FAIL, '该房屋不属于本园区');
+    if (b.stageId !== p.stage.id || b.buildId !== p.building.id || b.groundNumber !== p.floor.floorName) {
+      return fail(CODE_FAIL, '所选分期、楼栋、楼层与房屋不符');
+    }
+    if (String(b.area) !== String(p.node.area)) return fail(CODE_FAIL, '面积与房屋不符');
+    const name = sentText(b.boardroomName);
+    if (!name) return fail(CODE_FAIL, '请输入会议室名称');
+    if (!/^[1-9]\d*$/.test(String(b.avaliablePersons || ''))) return fail(CODE_FAIL, '请输入正确的容纳人数');
+    if (!/^\d+(\.\d{1,2})?$/.test(String(b.singlePrice || ''))) return fail(CODE_FAIL, '请输入正确的价格');
+    if (!VIEW_SCOPES.includes(String(b.viewScope))) return fail(CODE_FAIL, '请选择可见范围');
+    const creatorName = sentText(b.creatorName) || ctx.account.personName || ctx.account.nickName;
+    const creatorPhone = sentText(b.creatorPhone) || ctx.account.phone;
+    if (!creatorName) return fail(CODE_FAIL, '请填写联系人');
+    if (!/^1\d{10}$/.test(creatorPhone || '')) return fail(CODE_FAIL, '联系电话不正确');
+    if (state.boardrooms.some((r) => r.houseId === p.node.id && r !== old)) return fail(CODE_FAIL, '该房屋已发布会议室');
+    const now = fmtTime(new Date());
+    const room = old || { id: newId('room'), customerUserId: userId, createTime: now };
+    Object.assign(room, {
+      parkId: b.parkId, creatorName, creatorPhone, stageId: p.stage.id, buildId: p.building.id, unitId: p.unit.id,
+      floorId: p.floor.id, groundNumber: p.floor.floorName, houseId: p.node.id, houseName: p.node.houseName,
+      area: String(p.node.area), boardroomName: name, avaliablePersons: String(b.avaliablePersons),
+      singlePrice: String(b.singlePrice), viewScope: String(b.viewScope), deviceType: sentText(b.deviceType) || '',
+      photos: sentText(b.photos) || '', modifyTime: now,
+    });
+    if (!old) state.boardrooms.push(room);
+    return ok({}, old ? '修改成功' : '发布成功');                                      // bean/PublishBoardroomResp
+  }),
 };
 
 // Non-JSON resources: path -> [content type, body]
@@ -1458,6 +1703,27 @@ function parseBody(req, buf, ctx) {
 
 // ---- Server ---------------------------------------------------------------------------------
 
+/** The handler of a path: its key in routes, or a key with ":name" segments whose values go to ctx.params. */
+function findRoute(pathname, ctx) {
+  if (routes[pathname]) return routes[pathname];
+  const parts = pathname.split('/');
+  for (const key of Object.keys(routes).filter((k) => k.includes('/:'))) {
+    const keyParts = key.split('/');
+    if (keyParts.length !== parts.length) continue;
+    const params = {};
+    const match = keyParts.every((k, i) => {
+      if (!k.startsWith(':')) return k === parts[i];
+      try { params[k.slice(1)] = decodeURIComponent(parts[i]); } catch (e) { return false; }
+      return params[k.slice(1)] !== '';
+    });
+    if (match) {
+      ctx.params = params;
+      return routes[key];
+    }
+  }
+  return null;
+}
+
 function send(res, status, headers, body) {
   res.writeHead(status, Object.assign({ 'Content-Length': body.length }, headers));
   res.end(body);
@@ -1471,13 +1737,15 @@ const server = http.createServer((req, res) => {
     const file = staticFiles[url.pathname];
     if (file) return send(res, 200, { 'Content-Type': file[0] }, file[1]);
 
-    const ctx = { query: Object.fromEntries(url.searchParams), host: req.headers.host, setCookie: null, files: {} };
+    const ctx = {
+      method: req.method, query: Object.fromEntries(url.searchParams), host: req.headers.host, setCookie: null, files: {}, params: {},
+    };
     ctx.token = cookieTokens(req).find((t) => sessions.has(t)) || null;
     ctx.account = ctx.token ? findAccount(sessions.get(ctx.token)) || null : null;
 
     let status = 200;
     let result;
-    const handler = routes[url.pathname];
+    const handler = findRoute(url.pathname, ctx);
     try {
       ctx.body = parseBody(req, Buffer.concat(chunks), ctx);
       result = handler ? handler(ctx) : ((status = 404), fail(404, '接口不存在: ' + url.pathname));
