@@ -196,6 +196,23 @@ public class BoardroomFilterPw implements View.OnClickListener, PopupWindow.OnDi
         tv_holiday.setOnClickListener(this);
         tv_restday.setOnClickListener(this);
         tv_no_date.setOnClickListener(this);
+        for (int i = 0; i < fl_device.getChildCount(); i++) {
+            fl_device.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    v.setSelected(!v.isSelected());
+                }
+            });
+        }
+        for (int i = 0; i < fl_price.getChildCount(); i++) {
+            fl_price.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    clearPrice(v);
+                    v.setSelected(!v.isSelected());
+                }
+            });
+        }
 
     }
 
