@@ -185,7 +185,9 @@ public class FoodSellerInfoActivityTest {
         FoodSellerInfoActivity a = open();
         a.findViewById(R.id.ll_logo).performClick();
         pickFromAlbum(a);
-        TestServer.await(() -> uploads.get() == 1);
+        java.lang.reflect.Field logo = FoodSellerInfoActivity.class.getDeclaredField("mPicItem");
+        logo.setAccessible(true);
+        TestServer.await(() -> "http://img.test/up1.png".equals(((com.zd.zjsj.bean.PicItem) logo.get(a)).getNetUrl()));
         assertEquals(2 + 1, calls.size());
 
         // delete one of three pictures: the add button comes back and opens the picker again
