@@ -399,6 +399,22 @@ function businessOf(shopId, inBucket) {
 }
 /** A MySQL DATE_FORMAT pattern of the chart (%Y, %m, %d) applied to a "yyyy-MM-dd" day. */
 const bucketOf = (day, pattern) => pattern.replace(/%Y/g, day.slice(0, 4)).replace(/%m/g, day.slice(5, 7)).replace(/%d/g, day.slice(8, 10));
+/** The periods of a chart request: { buckets, pattern } for queryStartTime..queryEndTime (yyyy-MM-dd) grouped by
+ * timeStr, or { error }. */
+function periodBuckets({ queryStartTime, queryEndTime, timeStr }) {
+  if (!isDate(queryStartTime) || !isDate(queryEndTime)) return { error: '请选择统计时间' };
+  if (queryEndTime < queryStartTime) return { error: '结束时间不能早于开始时间' };
+  const pattern = String(timeStr || '');
+  if (!/%[Ymd]/.test(pattern)) return { error: '统计方式不正确' };
+  const buckets = [];
+  const day = new Date(`${queryStartTime}T00:00:00`);
+  for (let n = 0; ymd(day) <= queryEndTime; n++, day.setDate(day.getDate() + 1)) {
+    if (n >= CHART_MAX_DAYS) return { error: '统计时间跨度过大' };
+    const key = bucketOf(ymd(day), pattern);
+    if (buckets[buckets.length - 1] !== key) buckets.push(key);
+  }
+  return { buckets, pattern };
+}
 /** Form values the app may repeat (goodsIds=a&goodsIds=b) or join with commas, as one list. */
 const listOf = (v) => (v === undefined || v === null ? [] : [].concat(v)).flatMap(splitIds);
 /** Shop as bean/SellerInfoResp.DataBean (data = the shop pictures). */
@@ -545,6 +561,134 @@ function pickerList(parkId, kind, id, childrenKey, nameField, missing) {
   const p = placeIn(parkId, kind, id);
   if (!p) return fail(CODE_FAIL, missing);
   return ok({ list: p.node[childrenKey].map((c) => ({ id: c.id, [nameField]: c[nameField] })) });
+}
+
+// ---- [Operations] helpers: the shops' daily business reports (state.businessReports, generated at start from
+// state.businessReportSeed), the holidays (state.holidays: month-day templates that repeat every year), each park's
+// daily weather (state.parkWeather: a cycle of days) and the venues (state.yards)
+
+const REPORT_STATUSES = ['1', '2', '3'];       // 1 submitted (awaiting review), 2 saved or withdrawn, 3 approved
+const TIME_TYPES = ['1', '2', '3'];            // a day's type: 1 holiday, 2 rest day (weekend), 3 working day
+const WEATHERS = ['晴', '阴', '雨', '雪'];
+const YARD_FIELDS = ['name', 'photos', 'area', 'contain', 'position', 'phone', 'price'];   // bean/FieldListResp.FieldItem
+const findReport = (id) => state.businessReports.find((r) => r.businessDataId === id);
+/** Whole days from 1970-01-01 to the day "yyyy-MM-dd". */
+const dayNumber = (day) => Math.round(Date.UTC(+day.slice(0, 4), +day.slice(5, 7) - 1, +day.slice(8, 10)) / 86400000);
+/** The day n days before "yyyy-MM-dd". */
+function daysBefore(day, n) {
+  const d = new Date(`${day}T00:00:00`);
+  d.setDate(d.getDate() - n);
+  return ymd(d);
+}
+/** The same day a year earlier (29 Feb gives 28 Feb). */
+const yearBefore = (day) => `${String(Number(day.slice(0, 4)) - 1).padStart(4, '0')}-${day.slice(5) === '02-29' ? '02-28' : day.slice(5)}`;
+/** The holidays of a year as bean/HolidayListResp.DataBean: each template from its month-day for its number of days. */
+const holidaysOfYear = (year) => state.holidays.map((h) => ({
+  timeTypeId: `tt${year}${h.code}`, timeTypeName: `${year}${h.timeTypeName}`, startTime: `${year}-${h.start}`,
+  endTime: daysBefore(`${year}-${h.start}`, 1 - h.days),
+}));
+const holidayOf = (day) => [Number(day.slice(0, 4)) - 1, Number(day.slice(0, 4))].flatMap(holidaysOfYear)
+  .find((h) => h.startTime <= day && day <= h.endTime);
+/** The day's time type: "1" in a holiday, else "2" on Saturday or Sunday, else "3". */
+function dayType(day) {
+  if (holidayOf(day)) return '1';
+  const weekday = new Date(`${day}T00:00:00`).getDay();
+  return weekday === 0 || weekday === 6 ? '2' : '3';
+}
+const dayTypeName = (day) => (holidayOf(day) || {}).timeTypeName || (dayType(day) === '2' ? '休息日' : '工作日');
+/** The park's weather of the day from its cycle ("" for a park without one). */
+function weatherOf(parkId, day) {
+  const cycle = [...(state.parkWeather[parkId] || '')];
+  return cycle.length ? cycle[dayNumber(day) % cycle.length] : '';
+}
+/** A fixed number in [0, 1) for the key (the seed's day-to-day spread). */
+const spreadOf = (key) => parseInt(md5(key).slice(0, 8), 16) / 0x100000000;
+const reportShopName = (r) => (findShop(r.shopId) || {}).shopName || '';
+/** Money, deals and unit price of reports. */
+function reportTotals(rows) {
+  const total = rows.reduce((sum, r) => sum + r.businessMoney, 0);
+  const deals = rows.reduce((sum, r) => sum + r.dealNum, 0);
+  return { money: total, deals, unit: deals ? total / deals : 0 };
+}
+/** Growth against an earlier figure in percent with one decimal ("12.5", "-4"); "" without an earlier figure. */
+const growthText = (now, before) => (before ? String(Math.round(((now - before) / before) * 1000) / 10) : '');
+/** The signed-in merchant's report by id: { report, shop } or { error }. */
+function myReport(ctx, businessDataId) {
+  const report = findReport(businessDataId);
+  const shop = report && findShop(report.shopId);
+  if (!report || shop.parkUserId !== ctx.account.parkUserId) return { error: '营业数据不存在' };
+  return { report, shop };
+}
+/** A row of bean/ShopSellerDetailListResp.DataBeanX.PageBean.DataBean. */
+const reportRow = (r) => ({
+  businessDataId: r.businessDataId, shopId: r.shopId, shopName: reportShopName(r), businessTime: r.businessTime,
+  businessMoney: money(r.businessMoney), dealNum: String(r.dealNum), guestUnitPrice: money(r.guestUnitPrice),
+  businessStatus: r.businessStatus,
+});
+/** A number a filter sent: undefined when left out or empty, NaN when it is not a number. */
+const sentNumber = (v) => (v === undefined || v === null || String(v).trim() === '' ? undefined : Number(v));
+
+// Seed reports: one per shop and day for the last `days` days before today, figures from the shop's usual deals and
+// unit price, lower on rest days, holidays and bad weather, growing by yearlyGrowth a year; the most recent days
+// take their status from statusByDaysAgo, the others are approved.
+state.businessReports = [];
+(() => {
+  const seed = state.businessReportSeed;
+  const today = ymd(new Date());
+  seed.shops.forEach((p) => {
+    const shop = findShop(p.shopId);
+    for (let n = seed.days; n >= 1; n--) {
+      const day = daysBefore(today, n);
+      const type = dayType(day);
+      const weather = weatherOf(shop.parkId, day);
+      const factor = ({ 1: p.holidayFactor, 2: p.weekendFactor }[type] || 1) * (seed.weatherFactor[weather] || 1)
+        * (1 + seed.yearlyGrowth) ** (-n / 365) * (1 + seed.spread * (2 * spreadOf(`${p.shopId}${day}deals`) - 1));
+      const dealNum = Math.round(p.dealNum * factor);
+      const guestUnitPrice = Number(money(p.guestUnitPrice * (1 + (seed.spread / 2) * (2 * spreadOf(`${p.shopId}${day}price`) - 1))));
+      const businessStatus = seed.statusByDaysAgo[n] || '3';
+      const createTime = seedTime(n - 1, seed.reportAt);
+      state.businessReports.push({
+        businessDataId: `bd${p.shopId}${day.replace(/-/g, '')}`, shopId: shop.shopId, parkId: shop.parkId, businessTime: day,
+        businessMoney: Number(money(dealNum * guestUnitPrice)), dealNum, guestUnitPrice, businessRemark: '', businessStatus,
+        weather, creatorId: shop.parkUserId, createTime, submitTime: businessStatus === '2' ? null : createTime,
+        modifyTime: businessStatus === '3' ? seedTime(Math.max(n - 2, 0), seed.approveAt) : createTime,
+      });
+    }
+  });
+})();
+
+/** The park's reports matching the sent fields ("" or left out: no condition); queryStartTime/queryEndTime bound the
+ * business day, timeType and queryWeather are comma-separated choices. */
+function parkReports(parkId, f) {
+  const types = splitIds(f.timeType);
+  const weathers = splitIds(f.queryWeather);
+  const part = String(f.shopName || '').trim();
+  return state.businessReports.filter((r) => r.parkId === parkId
+    && (!f.businessStatus || r.businessStatus === String(f.businessStatus)) && (!f.shopId || r.shopId === f.shopId)
+    && (!f.queryStartTime || r.businessTime >= f.queryStartTime) && (!f.queryEndTime || r.businessTime <= f.queryEndTime)
+    && (!types.length || types.includes(dayType(r.businessTime))) && (!weathers.length || weathers.includes(r.weather))
+    && holds(reportShopName(r), part));
+}
+/** Why the statistics filter is not valid, or null. */
+function statisticsRefusal(f) {
+  if (!findPark(f.parkId)) return '园区不存在';
+  if (f.businessStatus && !REPORT_STATUSES.includes(String(f.businessStatus))) return '营业数据状态不正确';
+  if ((f.queryStartTime && !isDate(f.queryStartTime)) || (f.queryEndTime && !isDate(f.queryEndTime))) return '统计时间格式不正确';
+  if (f.queryStartTime && f.queryEndTime && f.queryEndTime < f.queryStartTime) return '结束时间不能早于开始时间';
+  if (splitIds(f.timeType).some((t) => !TIME_TYPES.includes(t))) return '时间类型不正确';
+  if (splitIds(f.queryWeather).some((w) => !WEATHERS.includes(w))) return '天气类型不正确';
+  return null;
+}
+/** bean/ShopTodayResp.DataBean of the shop's reports of today and yesterday (what business/edit answers). */
+function reportedToday(shopId) {
+  const today = ymd(new Date());
+  const of = (day) => reportTotals(state.businessReports.filter((r) => r.shopId === shopId && r.businessTime === day));
+  const t = of(today);
+  const y = of(daysBefore(today, 1));
+  return {
+    todayBusinessMoney: money(t.money), todayDealNum: String(t.deals), todayGuestUnitPrice: money(t.unit),
+    yesterdayBusinessMoney: money(y.money), yesterdayDealNum: String(y.deals), yesterdayGuestUnitPrice: money(y.unit),
+  };
 }
 
 // ---- Routes (path -> handler(ctx) returning an envelope; a ":name" segment matches any value, found in ctx.params) --
@@ -1284,20 +1428,11 @@ const routes = {
   // One point per period in [queryStartTime, queryEndTime] (yyyy-MM-dd), the period being timeStr (DATE_FORMAT
   // pattern: "%Y-%m-%d" days, "%Y-%m" months).
   '/ovu-cscec-shop/api/v1/app/statistics/business/shopChart': needUser((ctx) => {
-    const { shopId, queryStartTime, queryEndTime, timeStr } = ctx.body;
+    const { shopId, queryStartTime, queryEndTime } = ctx.body;
     const mine = myShop(ctx, shopId);
     if (mine.error) return fail(CODE_FAIL, mine.error);
-    if (!isDate(queryStartTime) || !isDate(queryEndTime)) return fail(CODE_FAIL, '请选择统计时间');
-    if (queryEndTime < queryStartTime) return fail(CODE_FAIL, '结束时间不能早于开始时间');
-    const pattern = String(timeStr || '');
-    if (!/%[Ymd]/.test(pattern)) return fail(CODE_FAIL, '统计方式不正确');
-    const buckets = [];
-    const day = new Date(`${queryStartTime}T00:00:00`);
-    for (let n = 0; ymd(day) <= queryEndTime; n++, day.setDate(day.getDate() + 1)) {
-      if (n >= CHART_MAX_DAYS) return fail(CODE_FAIL, '统计时间跨度过大');
-      const key = bucketOf(ymd(day), pattern);
-      if (buckets[buckets.length - 1] !== key) buckets.push(key);
-    }
+    const { buckets, pattern, error } = periodBuckets(ctx.body);
+    if (error) return fail(CODE_FAIL, error);
     const inRange = (d) => d >= queryStartTime && d <= queryEndTime;
     return ok(buckets.map((key) => {                                                      // bean/ShopChartResp.DataBean
       const b = businessOf(mine.shop.shopId, (d) => inRange(d) && bucketOf(d, pattern) === key);
@@ -1631,6 +1766,181 @@ const routes = {
     if (!old) state.boardrooms.push(room);
     return ok({}, old ? '修改成功' : '发布成功');                                      // bean/PublishBoardroomResp
   }),
+
+  // [Operations] the park's business chart and per-shop statistics (from the shops' daily reports), the latest report
+  // change, the holidays, a shop's own reports and their editing, the venues. The park's shop list is [Merchant]'s
+  // shop/page. No call here approves a report: only the test route at the end of this block does.
+  // Totals and one point per period (see shopChart) of the park's reports matching businessStatus/shopId when sent;
+  // yearOnYear compares the money with the same days a year earlier, shopNum counts the shops that reported.
+  '/ovu-cscec-shop/api/v1/app/statistics/business/chart': needUser((ctx) => {
+    const { parkId, shopId, businessStatus, queryStartTime, queryEndTime } = ctx.body;
+    const refusal = statisticsRefusal({ parkId, businessStatus });
+    if (refusal) return fail(CODE_FAIL, refusal);
+    const { buckets, pattern, error } = periodBuckets(ctx.body);
+    if (error) return fail(CODE_FAIL, error);
+    const rows = parkReports(parkId, { shopId, businessStatus, queryStartTime, queryEndTime });
+    const before = parkReports(parkId, {
+      shopId, businessStatus, queryStartTime: yearBefore(queryStartTime), queryEndTime: yearBefore(queryEndTime),
+    });
+    const t = reportTotals(rows);
+    return ok({                                                                          // bean/OperateChartResp.DataBean
+      shopBusinessTotal: {
+        totalBusinessMoney: money(t.money), yearOnYear: growthText(t.money, reportTotals(before).money),
+        shopNum: String(new Set(rows.map((r) => r.shopId)).size), totalDealNum: String(t.deals), totalGuestUnitPrice: money(t.unit),
+      },
+      shopBusinessStats: buckets.map((key) => {
+        const b = reportTotals(rows.filter((r) => bucketOf(r.businessTime, pattern) === key));
+        return { businessTime: key, businessMoney: Number(money(b.money)), dealNum: String(b.deals) };
+      }),
+    });
+  }),
+
+  // The park's most recently changed report (bean/GetLastTimeResp.DataBean; the int money fields are left out, as
+  // amounts have cents); a park without reports is refused.
+  '/ovu-cscec-shop/api/v1/app/shop/business/selectNewModifyTime': needUser((ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const last = state.businessReports.filter((r) => r.parkId === parkId)
+      .reduce((a, r) => (!a || parseTime(r.modifyTime) > parseTime(a.modifyTime) ? r : a), null);
+    if (!last) return fail(CODE_FAIL, '暂无经营数据');
+    const holiday = holidayOf(last.businessTime);
+    return ok({
+      businessDataId: last.businessDataId, shopId: last.shopId, shopName: reportShopName(last),
+      businessFromId: (findShop(last.shopId) || {}).businessFromId || '', businessTime: last.businessTime,
+      timeTypeId: holiday ? holiday.timeTypeId : null, timeTypeName: dayTypeName(last.businessTime), dealNum: last.dealNum,
+      businessRemark: last.businessRemark, businessStatus: Number(last.businessStatus), weather: last.weather, isDeleted: 0,
+      submitTime: last.submitTime, creatorId: last.creatorId, createTime: last.createTime, modifyTime: last.modifyTime,
+      parkId: last.parkId,
+    });
+  }),
+
+  // The holidays of every year from the park's first report to this one, in date order.
+  '/ovu-cscec-shop/api/v1/app/business/timeType/selectList': (ctx) => {
+    const { parkId } = ctx.body;
+    if (!findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const thisYear = new Date().getFullYear();
+    const first = state.businessReports.filter((r) => r.parkId === parkId)
+      .reduce((y, r) => Math.min(y, Number(r.businessTime.slice(0, 4))), thisYear);
+    const list = [];
+    for (let y = first; y <= thisYear; y++) list.push(...holidaysOfYear(y));
+    return ok(list.sort((a, b) => a.startTime.localeCompare(b.startTime)));
+  },
+
+  // Form fields. One row per shop of the park with reports matching the filters (see parkReports), most money first.
+  '/ovu-cscec-shop/api/v1/app/shop/business/statisticsPage': needUser((ctx) => {
+    const f = ctx.body;
+    const refusal = statisticsRefusal(f);
+    if (refusal) return fail(CODE_FAIL, refusal);
+    const rows = parkReports(f.parkId, f);
+    const shops = state.shops.filter((s) => s.parkId === f.parkId)
+      .map((s) => ({ s, t: reportTotals(rows.filter((r) => r.shopId === s.shopId)) }))
+      .filter(({ s }) => rows.some((r) => r.shopId === s.shopId))
+      .sort((a, b) => b.t.money - a.t.money);
+    return ok({                                                             // bean/ShopOperateDetailListResp.DataBeanX
+      data: pageOf(shops, f.pageIndex, f.pageSize).map(({ s, t }) => ({
+        shopName: s.shopName, businessFromName: s.businessFromName, totalBusinessMoney: Number(money(t.money)),
+        totalDealNum: String(t.deals), totalGuestUnitPrice: money(t.unit),
+      })),
+    });
+  }),
+
+  // Form fields. The signed-in merchant's reports of the shop, newest business day first; businessStatus filters.
+  '/ovu-cscec-shop/api/v1/app/statistics/business/shopPage': needUser((ctx) => {
+    const { shopId, businessStatus, pageIndex, pageSize } = ctx.body;
+    const mine = myShop(ctx, shopId);
+    if (mine.error) return fail(CODE_FAIL, mine.error);
+    if (businessStatus && !REPORT_STATUSES.includes(businessStatus)) return fail(CODE_FAIL, '营业数据状态不正确');
+    const rows = state.businessReports.filter((r) => r.shopId === shopId && (!businessStatus || r.businessStatus === businessStatus))
+      .sort((a, b) => b.businessTime.localeCompare(a.businessTime));
+    return ok({ page: { data: pageOf(rows, pageIndex, pageSize).map(reportRow) } }); // bean/ShopSellerDetailListResp.DataBeanX
+  }),
+
+  // A report of the signed-in merchant's shop. No businessDataId: a new report (one per shop and day). With an id and
+  // no figures: a status change, "1" submits a saved report, "2" withdraws a submitted one. With an id and figures: an
+  // edit, saved ("2") or submitted ("1"). Approved reports ("3") cannot change. Answers the shop's reported today.
+  '/ovu-cscec-shop/api/v1/app/shop/business/edit': needUser((ctx) => {
+    const b = ctx.body;
+    const status = String(b.businessStatus || '');
+    if (status !== '1' && status !== '2') return fail(CODE_FAIL, '营业数据状态不正确');
+    let report = null;
+    let shop;
+    if (b.businessDataId) {
+      const mine = myReport(ctx, b.businessDataId);
+      if (mine.error) return fail(CODE_FAIL, mine.error);
+      ({ report, shop } = mine);
+      if (b.shopId && b.shopId !== shop.shopId) return fail(CODE_FAIL, '营业数据不属于该店铺');
+      if (report.businessStatus === '3') return fail(CODE_FAIL, '该营业数据已审核，不能修改');
+    } else {
+      const mine = myShop(ctx, b.shopId);
+      if (mine.error) return fail(CODE_FAIL, mine.error);
+      shop = mine.shop;
+    }
+    if (b.parkId && b.parkId !== shop.parkId) return fail(CODE_FAIL, '店铺不属于该园区');
+    const now = fmtTime(new Date());
+    const figures = ['businessTime', 'businessMoney', 'dealNum', 'guestUnitPrice'];
+    if (report && figures.every((k) => sentText(b[k]) === undefined)) {
+      if (report.businessStatus === status) return fail(CODE_FAIL, status === '1' ? '该营业数据已提交' : '该营业数据未提交');
+      Object.assign(report, { businessStatus: status, modifyTime: now, submitTime: status === '1' ? now : report.submitTime });
+      return ok(reportedToday(shop.shopId), status === '1' ? '提交成功' : '撤回成功');
+    }
+    const v = {};
+    figures.forEach((k) => { v[k] = sentText(b[k]) || ''; });
+    if (!isDate(v.businessTime)) return fail(CODE_FAIL, '请选择营业日期');
+    if (v.businessTime > ymd(new Date())) return fail(CODE_FAIL, '营业日期不能晚于今天');
+    if (!/^\d+(\.\d{1,2})?$/.test(v.businessMoney)) return fail(CODE_FAIL, '请输入正确的营业额');
+    if (!/^\d+$/.test(v.dealNum)) return fail(CODE_FAIL, '请输入正确的成交量');
+    if (!/^\d+(\.\d{1,2})?$/.test(v.guestUnitPrice)) return fail(CODE_FAIL, '请输入正确的客单价');
+    if (state.businessReports.some((r) => r !== report && r.shopId === shop.shopId && r.businessTime === v.businessTime)) {
+      return fail(CODE_FAIL, '该日期已有营业数据');
+    }
+    const fresh = !report;
+    report = report || {
+      businessDataId: newId('bd'), shopId: shop.shopId, parkId: shop.parkId, creatorId: ctx.account.parkUserId, createTime: now,
+      submitTime: null,
+    };
+    Object.assign(report, {
+      businessTime: v.businessTime, businessMoney: Number(v.businessMoney), dealNum: Number(v.dealNum),
+      guestUnitPrice: Number(v.guestUnitPrice), businessStatus: status, weather: weatherOf(shop.parkId, v.businessTime),
+      modifyTime: now, submitTime: status === '1' ? now : report.submitTime,
+    });
+    if (b.businessRemark !== undefined) report.businessRemark = sentText(b.businessRemark) || '';
+    if (report.businessRemark === undefined) report.businessRemark = '';
+    if (fresh) state.businessReports.push(report);
+    return ok(reportedToday(shop.shopId), status === '1' ? '提交成功' : '保存成功');
+  }),
+
+  // The park's venues (all parks when none is sent) within the sent price and capacity bounds, of the sent types
+  // (useFor: the filter's type positions, e.g. "13"), ordered by price (dataOrder asc/desc).
+  '/ovu-park/app/yard/list': (ctx) => {
+    const { parkId, useFor, dataOrder, pageIndex, pageSize } = ctx.body;
+    if (parkId && !findPark(parkId)) return fail(CODE_FAIL, '园区不存在');
+    const [minPrice, maxPrice, minContain, maxContain] = ['minPrice', 'maxPrice', 'minContain', 'maxContain']
+      .map((k) => sentNumber(ctx.body[k]));
+    if ([minPrice, maxPrice].some((n) => Number.isNaN(n))) return fail(CODE_FAIL, '价格区间不正确');
+    if ([minContain, maxContain].some((n) => Number.isNaN(n))) return fail(CODE_FAIL, '容纳人数区间不正确');
+    if (dataOrder && dataOrder !== 'asc' && dataOrder !== 'desc') return fail(CODE_FAIL, '排序方式不正确');
+    const types = [...String(useFor || '')];
+    const within = (n, min, max) => (min === undefined || n >= min) && (max === undefined || n <= max);
+    const rows = state.yards.filter((y) => (!parkId || y.parkId === parkId) && within(y.price, minPrice, maxPrice)
+      && within(y.contain, minContain, maxContain) && (!types.length || types.includes(String(y.useFor))));
+    if (dataOrder) rows.sort((a, b) => (dataOrder === 'desc' ? b.price - a.price : a.price - b.price));
+    return ok({                                                                          // bean/FieldListResp
+      data: pageOf(rows, pageIndex, pageSize).map((y) => Object.assign(pick(y, YARD_FIELDS), {
+        photos: absUrl(ctx, y.photos), area: String(y.area), contain: String(y.contain), price: String(y.price),
+      })),
+    });
+  },
+
+  // (test only, not called by the app) Approves a submitted report, as the park's operator would: the one way a
+  // report reaches status "3". POST, no session needed.
+  '/test/business/:businessDataId/approve': (ctx) => {
+    if (ctx.method !== 'POST') return fail(CODE_FAIL, '请使用 POST');
+    const r = findReport(ctx.params.businessDataId);
+    if (!r) return fail(CODE_FAIL, '营业数据不存在');
+    if (r.businessStatus !== '1') return fail(CODE_FAIL, '只能审核已提交的营业数据');
+    Object.assign(r, { businessStatus: '3', modifyTime: fmtTime(new Date()) });
+    return ok(reportRow(r), '审核通过');
+  },
 };
 
 // Non-JSON resources: path -> [content type, body]
@@ -1644,6 +1954,9 @@ const staticFiles = {
 // [Merchant] the seed pictures of shops and goods (under /static/shop/).
 [...state.shops.flatMap((s) => [s.shopLogo, s.businessLicense, s.qualificationsLicense, ...s.images.map((i) => i.imgUrl)]),
   ...state.shopGoods.map((g) => g.picture)].filter((p) => /^\/static\/shop\//.test(p || ''))
+  .forEach((p) => { staticFiles[p] = ['image/png', AD_PNG]; });
+// [Operations] the venue pictures (under /static/yard/).
+state.yards.map((y) => y.photos).filter((p) => /^\/static\/yard\//.test(p || ''))
   .forEach((p) => { staticFiles[p] = ['image/png', AD_PNG]; });
 
 // ---- Request parsing ------------------------------------------------------------------------
