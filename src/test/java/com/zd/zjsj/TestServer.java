@@ -10,9 +10,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +33,24 @@ public final class TestServer {
         HttpUrl.BASE_URL = server.url("/").toString();
         RetrofitFactory.reset();
         return server;
+    }
+
+    /**
+     * Records each request in {@code seen} (unless null) and answers the body mapped to the path's last
+     * segment, 404 otherwise. The map is read per request, so answers may be put after setUp.
+     */
+    public static Dispatcher answering(final Map<String, String> bodiesByLastSegment, final List<RecordedRequest> seen) {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (seen != null) {
+                    seen.add(request);
+                }
+                List<String> segments = request.getRequestUrl().pathSegments();
+                String body = bodiesByLastSegment.get(segments.get(segments.size() - 1));
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds (responses arrive on OkHttp threads). */

@@ -14,10 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
+import java.util.Collections;
+
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,15 +34,8 @@ public class ChangeHttpActivityTest {
         https = HttpUrl.BASE_URL_HTTPS;
         base = HttpUrl.BASE_URL;
         server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("getSessionInfo")) {
-                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"domainId\":\"d9\",\"mid\":\"m9\"}}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
+        server.setDispatcher(TestServer.answering(
+                Collections.singletonMap("getSessionInfo", "{\"code\":0,\"data\":{\"domainId\":\"d9\",\"mid\":\"m9\"}}"), null));
         server.start();
     }
 

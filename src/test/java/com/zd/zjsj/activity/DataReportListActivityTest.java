@@ -179,7 +179,9 @@ public class DataReportListActivityTest {
         assertEquals("100", ((TextView) unsubmitted.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.GONE, unsubmitted.findViewById(R.id.tv_reset_btn).getVisibility());
         unsubmitted.findViewById(R.id.tv_submit_btn).performClick();
-        TestServer.await(() -> sizes().equals("2,1,0"));
+        // Tab 0 has 2 rows before and after its reload: wait until that reload's answer was handled too,
+        // or it can land after the next refresh reset the page and be appended (4 rows).
+        TestServer.await(() -> sizes().equals("2,1,0") && !tabs.get(0).srl.isRefreshing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(edits.get(0), edits.get(0).contains("\"businessDataId\":\"r1\"") && edits.get(0).contains("\"businessStatus\":\"1\"")
                 && edits.get(0).contains("\"shopId\":\"s1\""));

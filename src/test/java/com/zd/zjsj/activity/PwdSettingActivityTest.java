@@ -21,8 +21,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -41,15 +39,7 @@ public class PwdSettingActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String name = request.getRequestUrl().pathSegments().get(request.getRequestUrl().pathSize() - 1);
-                String body = answers.get(name);
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
-            }
-        });
+        server.setDispatcher(TestServer.answering(answers, requests));
         TestServer.start(server);
     }
 
@@ -79,6 +69,7 @@ public class PwdSettingActivityTest {
         assertTrue(sent.contains("\"oldPwd\":\"" + Base64.encodeToString("abc123456".getBytes(), Base64.NO_WRAP) + "\""));
         assertTrue(sent.contains("\"newPwd\":\"" + Base64.encodeToString("xyz678901".getBytes(), Base64.NO_WRAP) + "\""));
         assertTrue(sent.contains("\"rePwd\":\"" + Base64.encodeToString("xyz678901".getBytes(), Base64.NO_WRAP) + "\""));
+        TestServer.await(() -> requests.size() == 2);
         assertTrue(requests.get(1).getPath().endsWith("logout"));
     }
 }

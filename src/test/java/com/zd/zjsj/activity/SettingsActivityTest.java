@@ -23,12 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,15 +50,7 @@ public class SettingsActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().endsWith("app/logout")) {
-                    return new MockResponse().setBody("{\"code\":0}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
+        server.setDispatcher(TestServer.answering(Collections.singletonMap("logout", "{\"code\":0}"), null));
         TestServer.start(server);
         SPUtils.save("token", "t1");
     }

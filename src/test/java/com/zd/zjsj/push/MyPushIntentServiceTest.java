@@ -36,8 +36,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -57,16 +55,8 @@ public class MyPushIntentServiceTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                if (request.getPath().endsWith("mine/getCount")) {
-                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"countCustomerMessage\":\"7\"}}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
+        server.setDispatcher(TestServer.answering(
+                Collections.singletonMap("getCount", "{\"code\":0,\"data\":{\"countCustomerMessage\":\"7\"}}"), requests));
         TestServer.start(server);
         SPUtils.save("token", "tk1");
         SPUtils.save("customer_user_id", "cu1");

@@ -19,11 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -41,21 +41,11 @@ public class WXPayEntryActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
-                String path = request.getRequestUrl().encodedPath();
-                if (path.endsWith("/wxpay/appPay")) {
-                    return new MockResponse().setBody("{\"code\":0,\"data\":{\"appid\":\"wxa\",\"partnerid\":\"pt1\","
-                            + "\"prepayid\":\"pp1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}}");
-                }
-                if (path.endsWith("/wxpay/checkPayStatus")) {
-                    return new MockResponse().setBody("{\"code\":0,\"data\":\"1\"}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
+        Map<String, String> answers = new HashMap<>();
+        answers.put("appPay", "{\"code\":0,\"data\":{\"appid\":\"wxa\",\"partnerid\":\"pt1\","
+                + "\"prepayid\":\"pp1\",\"noncestr\":\"n1\",\"timestamp\":\"1700000000\",\"package\":\"Sign=WXPay\",\"sign\":\"s1\"}}");
+        answers.put("checkPayStatus", "{\"code\":0,\"data\":\"1\"}");
+        server.setDispatcher(TestServer.answering(answers, requests));
         TestServer.start(server);
         SPUtils.save("token", "t1");
         SPUtils.save("park_id", "p1");
