@@ -181,6 +181,14 @@ public class HomeFragmentTest {
         Intent select = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         assertEquals(SelectProjectNewActivity2.class.getName(), select.getComponent().getClassName());
         TestServer.await(() -> requested("activity/list"));
+        // let the first park's load finish (its answers start further requests) before the switch
+        int seen;
+        do {
+            seen = bodies.size();
+            TestServer.advance(0);
+            Thread.sleep(300);
+            TestServer.advance(0);
+        } while (bodies.size() != seen);
 
         bodies.clear();
         shadowOf(controller.get()).receiveResult(select, 2,
