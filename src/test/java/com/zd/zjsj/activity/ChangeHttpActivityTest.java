@@ -64,8 +64,12 @@ public class ChangeHttpActivityTest {
     @Test
     public void buttonSevenSwitchesToHttps() {
         ChangeHttpActivity a = Robolectric.buildActivity(ChangeHttpActivity.class).setup().get();
+        EditText et = (EditText) a.findViewById(R.id.et_new_ums_code);
+        assertEquals(HttpUrl.ONLINE, et.getText().toString());
+        String host = server.getHostName() + ":" + server.getPort() + "/";
+        et.setText(host);
         a.findViewById(R.id.tv_chang_7).performClick();
-        assertEquals("https://" + HttpUrl.ONLINE, HttpUrl.BASE_URL);
+        assertEquals("https://" + host, HttpUrl.BASE_URL);
         assertTrue(SPUtils.getBooleanNotClear("is_https"));
     }
 
