@@ -1,5 +1,7 @@
 package com.zd.zjsj.bean;
 
+import com.elvivia.lib_comgrids.bean.MainSerListResp;
+
 import java.util.List;
 
 /**
@@ -51,43 +53,7 @@ public class SearchAllResp {
         /**
          * One service and its addresses.
          */
-        public static class DataBean {
-            private String serviceName;
-            private String appLogoUrl;
-            private String appServiceUrl;
-            private String appH5Url;
-
-            public String getServiceName() {
-                return serviceName;
-            }
-
-            public void setServiceName(String serviceName) {
-                this.serviceName = serviceName;
-            }
-
-            public String getAppLogoUrl() {
-                return appLogoUrl;
-            }
-
-            public void setAppLogoUrl(String appLogoUrl) {
-                this.appLogoUrl = appLogoUrl;
-            }
-
-            public String getAppServiceUrl() {
-                return appServiceUrl;
-            }
-
-            public void setAppServiceUrl(String appServiceUrl) {
-                this.appServiceUrl = appServiceUrl;
-            }
-
-            public String getAppH5Url() {
-                return appH5Url;
-            }
-
-            public void setAppH5Url(String appH5Url) {
-                this.appH5Url = appH5Url;
-            }
+        public static class DataBean extends MainSerListResp.DataBean.MapBean {
         }
     }
 
