@@ -108,7 +108,12 @@ public class FoodSellerInfoActivityTest {
     private FoodSellerInfoActivity open() throws Exception {
         final FoodSellerInfoActivity a = Robolectric.buildActivity(FoodSellerInfoActivity.class,
                 new Intent().putExtra("shopId", "s1")).setup().get();
-        TestServer.await(() -> "面馆".equals(text(a, R.id.tv_shopName)) && calls.size() == 2);
+        // both answers handled: the detail fills the form, the business types reach the type dialog
+        java.lang.reflect.Field dialog = FoodSellerInfoActivity.class.getDeclaredField("activityRangeDialog");
+        dialog.setAccessible(true);
+        java.lang.reflect.Field types = ActivityRangeDialog.class.getDeclaredField("mAdapter");
+        types.setAccessible(true);
+        TestServer.await(() -> "面馆".equals(text(a, R.id.tv_shopName)) && types.get(dialog.get(a)) != null);
         return a;
     }
 

@@ -318,20 +318,20 @@ public class HomeActivityTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestServer.await(() -> "当前正在使用wifi网络".equals(tText()));
+        TestServer.await(() -> ShadowToast.showedCustomToast("当前正在使用wifi网络", R.id.tv));
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestServer.await(() -> "当前正在使用移动网络".equals(tText()));
+        TestServer.await(() -> ShadowToast.showedCustomToast("当前正在使用移动网络", R.id.tv));
 
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         TestServer.advance(1000);
-        assertEquals("当前正在使用移动网络", tText());
+        assertFalse(ShadowToast.showedCustomToast("网络连接失败", R.id.tv));
         TestServer.await(() -> {
             TestServer.advance(100);
-            return "网络连接失败".equals(tText());
+            return ShadowToast.showedCustomToast("网络连接失败", R.id.tv);
         });
     }
 
