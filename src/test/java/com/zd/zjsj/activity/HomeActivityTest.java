@@ -142,6 +142,17 @@ public class HomeActivityTest {
     }
 
     /** Text of the latest toast of the app's T, which shows its own view. */
+    /** Whether any toast shown so far carried the text in the lib's toast view (other toasts may follow it). */
+    private static boolean toasted(String text) {
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View tv = t.getView() == null ? null : t.getView().findViewById(R.id.tv);
+            if (tv instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) tv).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static String tText() {
         android.widget.Toast t = ShadowToast.getLatestToast();
         return t == null || t.getView() == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.tv)).getText().toString();
@@ -318,20 +329,20 @@ public class HomeActivityTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestServer.await(() -> ShadowToast.showedCustomToast("当前正在使用wifi网络", R.id.tv));
+        TestServer.await(() -> toasted("当前正在使用wifi网络"));
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestServer.await(() -> ShadowToast.showedCustomToast("当前正在使用移动网络", R.id.tv));
+        TestServer.await(() -> toasted("当前正在使用移动网络"));
 
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         TestServer.advance(1000);
-        assertFalse(ShadowToast.showedCustomToast("网络连接失败", R.id.tv));
+        assertFalse(toasted("网络连接失败"));
         TestServer.await(() -> {
             TestServer.advance(100);
-            return ShadowToast.showedCustomToast("网络连接失败", R.id.tv);
+            return toasted("网络连接失败");
         });
     }
 
