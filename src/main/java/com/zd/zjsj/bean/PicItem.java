@@ -2,6 +2,8 @@ package com.zd.zjsj.bean;
 
 import android.net.Uri;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 /**
  * One cell in a picture picker. A new item starts as the add button with its delete mark shown, so
  * callers must clear isAddBtn for a real picture.
@@ -80,6 +82,7 @@ public class PicItem {
         isShowDel = showDel;
     }
 
+    @JSONField(serialize = false)
     public Uri getPicUri() {
         return picUri;
     }

@@ -61,6 +61,7 @@ public class FoodSellerInfoActivityTest {
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private final AtomicInteger uploads = new AtomicInteger();
     private volatile String contact = "王五";
+    private volatile String pictures = "{\"imgUrl\":\"http://img.test/a.png\"},{\"imgUrl\":\"http://img.test/b.png\"},{\"imgUrl\":\"http://img.test/c.png\"}";
 
     @Before
     public void setUp() throws Exception {
@@ -81,13 +82,15 @@ public class FoodSellerInfoActivityTest {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"shopId\":\"s1\",\"shopName\":\"面馆\",\"shopContact\":\"" + contact
                             + "\",\"shopContactPhone\":\"13800000000\",\"businessFromId\":\"b1\",\"businessFromName\":\"中餐\","
                             + "\"goWorkTime\":\"09:00\",\"fromWorkTime\":\"21:00\",\"disableBreakfast\":\"0\",\"breakfastStartTime\":\"07:00\","
-                            + "\"data\":[{\"imgUrl\":\"http://img.test/a.png\"},{\"imgUrl\":\"http://img.test/b.png\"},{\"imgUrl\":\"http://img.test/c.png\"}]}}");
+                            + "\"data\":[" + pictures + "]}}");
                 }
                 if (path.endsWith("/business/from/list")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":[{\"businessFromId\":\"b1\",\"businessFromName\":\"中餐\"},"
                             + "{\"businessFromId\":\"b2\",\"businessFromName\":\"快餐\"}]}");
                 }
                 if (path.endsWith("/shop/editShop")) {
+                    String body = calls.get(calls.size() - 1);
+                    pictures = body.substring(body.indexOf("\"shopImgList\":[") + 15, body.indexOf(']', body.indexOf("\"shopImgList\":[")));
                     return new MockResponse().setBody("{\"code\":0}");
                 }
                 return new MockResponse().setResponseCode(404);
@@ -185,7 +188,7 @@ public class FoodSellerInfoActivityTest {
     }
 
     @Test
-    public void theLogoUploadsAtOnceAndAPictureAddedAfterADeleteUploadsOnSave() throws Exception {
+    public void theLogoUploadsAtOnceAndPicturesPickedInOneVisitUploadOnSaveAndReopen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FoodSellerInfoActivity a = open();
         a.findViewById(R.id.ll_logo).performClick();
@@ -195,25 +198,39 @@ public class FoodSellerInfoActivityTest {
         TestServer.await(() -> "http://img.test/up1.png".equals(((com.zd.zjsj.bean.PicItem) logo.get(a)).getNetUrl()));
         assertEquals(2 + 1, calls.size());
 
-        // delete one of three pictures: the add button comes back and opens the picker again
+        // three pictures picked in one visit, each after a delete: the add button comes back and opens the picker again
         GridView grid = a.findViewById(R.id.gv_add_pic);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_close).performClick();
-        assertEquals(3, grid.getAdapter().getCount());
-        int last = grid.getAdapter().getCount() - 1;
-        Dialog before = ShadowDialog.getLatestDialog();
-        grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
-        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AddPhotoDialog);
-        pickFromAlbum(a);
-        assertEquals(3, grid.getAdapter().getCount());
+        for (int picked = 0; picked < 3; picked++) {
+            removeFirst(grid);
+            assertEquals(3, grid.getAdapter().getCount());
+            int last = grid.getAdapter().getCount() - 1;
+            Dialog before = ShadowDialog.getLatestDialog();
+            grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
+            assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AddPhotoDialog);
+            pickFromAlbum(a);
+            assertEquals(3, grid.getAdapter().getCount());
+        }
+        removeFirst(grid);
         assertEquals(1, uploads.get());
 
         a.findViewById(R.id.tv_right).performClick();
         String body = saved();
-        assertEquals(2, uploads.get());
+        assertEquals(3, uploads.get());
         assertTrue(body, body.contains("\"shopLogo\":\"http://img.test/up1.png\""));
-        assertTrue(body, body.contains("\"shopImgList\":[{\"imgUrl\":\"http://img.test/b.png\",\"imgType\":\"1\"},"
-                + "{\"imgUrl\":\"http://img.test/c.png\",\"imgType\":\"1\"},{\"imgUrl\":\"http://img.test/up2.png\",\"imgType\":\"1\"}]"));
+        assertTrue(body, body.contains("\"shopImgList\":[{\"imgUrl\":\"http://img.test/up2.png\",\"imgType\":\"1\"},"
+                + "{\"imgUrl\":\"http://img.test/up3.png\",\"imgType\":\"1\"}]"));
+
+        // reopened, the shop shows the two saved pictures and the add button
+        FoodSellerInfoActivity again = open();
+        GridView shown = again.findViewById(R.id.gv_add_pic);
+        assertEquals(3, shown.getAdapter().getCount());
+        assertEquals("http://img.test/up2.png", ((com.zd.zjsj.bean.PicItem) shown.getAdapter().getItem(0)).getNetUrl());
+        assertEquals("http://img.test/up3.png", ((com.zd.zjsj.bean.PicItem) shown.getAdapter().getItem(1)).getNetUrl());
+    }
+
+    private static void removeFirst(GridView grid) {
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_close).performClick();
     }
 
     @Test
