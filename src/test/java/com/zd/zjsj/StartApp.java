@@ -29,6 +29,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         com.zd.zjsj.http.HttpUrl.BASE_URL = System.getProperty("base.url", "http://127.0.0.1:8080/");
+        com.zd.zjsj.http.HttpUrl.initH5();
         com.zd.zjsj.http.RetrofitFactory.reset();
         Activity activity = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
         print(activity);

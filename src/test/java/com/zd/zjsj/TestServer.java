@@ -9,15 +9,18 @@ import com.zd.zjsj.http.RetrofitFactory;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,14 +58,32 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (responses arrive on OkHttp threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
+        await(condition, 0);
+    }
+
+    /**
+     * Runs the main looper, its clock moving on by stepMillis a turn, until the condition holds. It gives up
+     * only after 10 s in which the app had no call in flight, so a loaded machine just waits longer.
+     */
+    public static void await(Callable<Boolean> condition, long stepMillis) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
+            if (callsInFlight()) {
+                end = System.currentTimeMillis() + 10000;
+            } else if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
+            advance(stepMillis);
             Thread.sleep(10);
         }
+    }
+
+    /** Whether the app's shared Retrofit client has calls running. */
+    private static boolean callsInFlight() throws Exception {
+        Field shared = RetrofitFactory.class.getDeclaredField("mRetrofit");
+        shared.setAccessible(true);
+        Retrofit retrofit = (Retrofit) shared.get(null);
+        return retrofit != null && ((OkHttpClient) retrofit.callFactory()).dispatcher().runningCallsCount() > 0;
     }
 
     /** Lets the main looper's clock run on, for delayed posts. */

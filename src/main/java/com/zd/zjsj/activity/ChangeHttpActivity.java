@@ -159,6 +159,7 @@ public class ChangeHttpActivity extends BaseActivity implements View.OnClickList
             SPUtils.saveStringNotClear("url", HttpUrl.BASE_URL_HTTPS);
             HttpUrl.BASE_URL = HttpUrl.BASE_URL_HTTPS;
         }
+        HttpUrl.initH5();
         Log.e("httpTest: ", "--" + HttpUrl.BASE_URL);
         ToastUtils.show(mContext, "切换地址：" + HttpUrl.BASE_URL);
         // The factory is reset before create so the next instance is built against the new

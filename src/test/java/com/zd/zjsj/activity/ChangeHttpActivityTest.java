@@ -43,6 +43,7 @@ public class ChangeHttpActivityTest {
     public void tearDown() throws Exception {
         HttpUrl.BASE_URL_HTTPS = https;
         HttpUrl.BASE_URL = base;
+        HttpUrl.initH5();
         server.shutdown();
     }
 
@@ -57,6 +58,7 @@ public class ChangeHttpActivityTest {
         assertEquals("http://" + host, HttpUrl.BASE_URL);
         assertEquals("http://" + host, SPUtils.getStringNotClear("url"));
         assertFalse(SPUtils.getBooleanNotClear("is_https"));
+        assertEquals("http://" + host + "ovu-park-wx/activity-detail.html?id=", HttpUrl.H5_ACTIVITY_DETAILS);
         TestServer.await(() -> "m9".equals(SPUtils.get("merchant_id")));
         assertEquals("d9", SPUtils.get("domain_id"));
     }

@@ -14,6 +14,8 @@ import com.zd.zjsj.R;
 import com.zd.zjsj.TestServer;
 import com.zd.zjsj.activity.CompyAccountInfoActivity;
 import com.zd.zjsj.activity.EmployeeCertifyH5Aty;
+import com.zd.zjsj.activity.MyMsgActivity;
+import com.zd.zjsj.activity.MyReportActivity;
 import com.zd.zjsj.activity.MyScheduleActivity;
 import com.zd.zjsj.activity.PersonalAccountInfoActivity;
 import com.zd.zjsj.activity.SettingsActivity;
@@ -101,6 +103,17 @@ public class MineFragmentTest {
 
     private String text(int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
+    }
+
+    /** The row's fixed label: its one TextView without an id. */
+    private String label(int row) {
+        android.view.ViewGroup g = host.findViewById(row);
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof TextView && g.getChildAt(i).getId() == View.NO_ID) {
+                return ((TextView) g.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private int count(String suffix) {
@@ -193,6 +206,12 @@ public class MineFragmentTest {
         assertEquals(SettingsActivity.class.getName(), clickAndNext(R.id.settingImg));
         assertEquals(PersonalAccountInfoActivity.class.getName(), clickAndNext(R.id.ll_myinfo));
         assertEquals(MyScheduleActivity.class.getName(), clickAndNext(R.id.ll_msg_count));
+        assertEquals("我的订单", label(R.id.ll_msg_count));
+        assertEquals("", text(R.id.tv_msg_count));
+        assertEquals(MyMsgActivity.class.getName(), clickAndNext(R.id.ll_my_repair));
+        assertEquals("消息通知", label(R.id.ll_my_repair));
+        assertEquals(MyReportActivity.class.getName(), clickAndNext(R.id.ll_myreport));
+        assertEquals("活动列表", label(R.id.ll_myreport));
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_employ).getVisibility());
         host.findViewById(R.id.ll_employ).performClick();
         Intent employ = TestServer.nextStarted();

@@ -100,6 +100,16 @@ public class MoreFragmentTest {
     }
 
     @Test
+    public void anEmptyMenuAddressSaysSoInsteadOfABlankPage() {
+        MoreFragment empty = new MoreFragment();
+        empty.setUrl("");
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, empty).commitNow();
+        android.widget.TextView error = empty.getView().findViewById(R.id.id_error_ulr_txt);
+        assertTrue(error.isShown());
+        assertEquals("跳转链接为空", error.getText().toString());
+    }
+
+    @Test
     public void scanStartedByThePageReturnsTheCodeToThePage() {
         bridge().startScan();
         ShadowActivity.IntentForResult r = shadowOf(host).getNextStartedActivityForResult();

@@ -120,6 +120,14 @@ public class CommH5WithTitleAtyTest {
     }
 
     @Test
+    public void anEmptyAddressSaysSoInsteadOfABlankPage() {
+        CommH5WithTitleAty a = open("", "A");
+        TextView error = a.findViewById(R.id.id_error_ulr_txt);
+        assertTrue(error.isShown());
+        assertEquals("跳转链接为空", error.getText().toString());
+    }
+
+    @Test
     public void loaderHidesOnFinishAndFailureShowsReloadThatBringsThePageBack() {
         CommH5WithTitleAty a = open("h5/a.html", "A");
         View loader = a.findViewById(R.id.lottieAnimationView);

@@ -44,7 +44,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The cashier opened from a web page: bill, pay through the pay SDKs, status polling, result pages, back. */
@@ -133,14 +132,7 @@ public class PayActivityTest {
 
     /** Lets the clock run (the pay screen ticks every second) until the condition holds. */
     private static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            TestServer.advance(100);
-            Thread.sleep(10);
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting");
-            }
-        }
+        TestServer.await(condition, 100);
     }
 
     private List<RecordedRequest> requests(String name) {
