@@ -77,7 +77,8 @@ public class FoodSellerInfoActivityTest {
                     calls.add(name);
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"url\":\"http://img.test/up" + uploads.incrementAndGet() + ".png\"}}");
                 }
-                calls.add(name + " " + request.getBody().readUtf8());
+                String sent = request.getBody().readUtf8();
+                calls.add(name + " " + sent);
                 if (path.endsWith("/shop/detail")) {
                     return new MockResponse().setBody("{\"code\":0,\"data\":{\"shopId\":\"s1\",\"shopName\":\"面馆\",\"shopContact\":\"" + contact
                             + "\",\"shopContactPhone\":\"13800000000\",\"businessFromId\":\"b1\",\"businessFromName\":\"中餐\","
@@ -89,8 +90,8 @@ public class FoodSellerInfoActivityTest {
                             + "{\"businessFromId\":\"b2\",\"businessFromName\":\"快餐\"}]}");
                 }
                 if (path.endsWith("/shop/editShop")) {
-                    String body = calls.get(calls.size() - 1);
-                    pictures = body.substring(body.indexOf("\"shopImgList\":[") + 15, body.indexOf(']', body.indexOf("\"shopImgList\":[")));
+                    int from = sent.indexOf("\"shopImgList\":[") + 15;
+                    pictures = sent.substring(from, sent.indexOf(']', from));
                     return new MockResponse().setBody("{\"code\":0}");
                 }
                 return new MockResponse().setResponseCode(404);
