@@ -171,7 +171,9 @@ public class TimeUtils {
         int month = t.month;
         int day = t.monthDay;
         t.set(System.currentTimeMillis());
-        return year == t.year && month == t.month && day == t.monthDay - 1;
+        t.monthDay -= 1;
+        t.normalize(true);
+        return year == t.year && month == t.month && day == t.monthDay;
     }
 
     /**
@@ -372,7 +374,7 @@ public class TimeUtils {
         long l = (endTime.getTime() / 1000) + (20 * 60);
         endTime.setTime(l * 1000);
         Time toEndTime = new Time();
-        toEndTime.set(l);
+        toEndTime.set(l * 1000);
 
         boolean result = false;
         if (!now.before(toEndTime)) {
