@@ -263,7 +263,7 @@ public class AboutActivity extends CheckPermissionActivity implements View.OnCli
     private void httpCheckVersion(final boolean isShowDialog) {
         RequestService service = RetrofitFactory.getInstance(AboutActivity.this).create(RequestService.class);
         CheckVersionReq req = new CheckVersionReq();
-        req.setVersion("1.2.5");
+        req.setVersion(getPackageInfo(AboutActivity.this).versionName);
         req.setType("android");
         req.setSource("1");
 
@@ -310,7 +310,7 @@ public class AboutActivity extends CheckPermissionActivity implements View.OnCli
     private void httpGetUpdateApkUrl() {
         RequestService service = RetrofitFactory.getInstance(AboutActivity.this).create(RequestService.class);
         CheckVersionReq req = new CheckVersionReq();
-        req.setVersion("1.2.5");
+        req.setVersion(getPackageInfo(AboutActivity.this).versionName);
         req.setType("android");
         req.setSource("1");
 

@@ -419,7 +419,7 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
         RequestService requestService = RetrofitFactory.getInstance(this).create(RequestService.class);
 
         CheckVersionReq request = new CheckVersionReq();
-        request.setVersion("1.2.5");
+        request.setVersion(AppUtils.getVersionName(this));
         request.setType("android");
         request.setSource("1");
         requestService.checkVersion(request).enqueue(new MyCallback<Result<CheckVersionResp>>(HomeActivity.this) {
@@ -739,7 +739,7 @@ public class HomeActivity extends FragmentActivity implements PermissionListener
         RequestService requestService = RetrofitFactory.getInstance(this).create(RequestService.class);
 
         CheckVersionReq request = new CheckVersionReq();
-        request.setVersion("1.2.5");
+        request.setVersion(AppUtils.getVersionName(this));
         request.setType("android");
         request.setSource("1");
         requestService.checkVersion(request).enqueue(new MyCallback<Result<CheckVersionResp>>(HomeActivity.this) {
