@@ -260,7 +260,7 @@ public class ActivityDetailsActivity extends BaseActivity implements View.OnClic
                     dialog.show();
                 }
                 //如果是已报名，则取消报名
-                if (buttonState.equals("5")) {
+                if (buttonState.equals("5") || buttonState.equals("6")) {
                     showLoading();
                     httpCancelAct();
                 }

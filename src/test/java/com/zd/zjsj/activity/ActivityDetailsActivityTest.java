@@ -140,6 +140,16 @@ public class ActivityDetailsActivityTest {
     }
 
     @Test
+    public void stateSixOffersAndSendsTheCancel() throws Exception {
+        buttonState = "6";
+        final ActivityDetailsActivity activity = open();
+        assertEquals("取消报名", enroll(activity).getText().toString());
+        enroll(activity).performClick();
+        TestServer.await(() -> "报名".equals(enroll(activity).getText().toString()));
+        assertTrue(last("cancelEnroll").contains("\"activityId\":\"a1\""));
+    }
+
+    @Test
     public void enrolDialogChecksPhoneAndCancels() throws Exception {
         ActivityDetailsActivity activity = open();
         enroll(activity).performClick();
