@@ -92,8 +92,8 @@ public class ApplicationSetActivity extends BaseActivity {
         listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Hides the floating tab bar on every layout pass.
-                ApplicationSetActivity.this.realTabLayout.setVisibility(View.GONE);
+                // Keeps the floating tab bar shown on every layout pass.
+                ApplicationSetActivity.this.realTabLayout.setVisibility(View.VISIBLE);
                 //记录最近使用区域的高度
                 recentlyHeight = recentlyLinear.getHeight();
                 //根据滚动位置放置悬浮的Tab
