@@ -174,8 +174,8 @@ public class ChangeHttpActivity extends BaseActivity implements View.OnClickList
             @Override
             protected void onSuccess(Result<SessionInfoResp> result) {
                 // A null result or a failure clears merchant_id so no id from the previous
-                // environment is kept. A non-null result with null data would throw at getData().
-                if (result == null) {
+                // environment is kept. A non-null result with null data is treated the same way.
+                if (result == null || result.getData() == null) {
                     SPUtils.save("merchant_id", null);
                 } else {
                     SPUtils.save("domain_id", result.getData().getDomainId());
