@@ -120,7 +120,7 @@ public class FoodOperateManActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initData() {
         // Runs asynchronously and stores shop_id; the chart request below only proceeds if a
-        // shop_id is already stored, so it relies on a value saved by an earlier run.
+        // shop_id is already stored, otherwise the lookup requests the chart once it is saved.
         httpSelectByParkUser();
         // Default period is the week tab, with day-level grouping ("%Y-%m-%d").
         OperateyChartList(DateUtils.getServen(), DateUtils.getDateByString(), "%Y-%m-%d");
@@ -207,9 +207,13 @@ public class FoodOperateManActivity extends BaseActivity implements View.OnClick
             @Override
             protected void onSuccess(Result<SellerInfoResp.DataBean> data) {
                 if (data != null && data.getData() != null) {
+                    boolean noShopIdBefore = TextUtils.isEmpty(SPUtils.get("shop_id"));
                     SPUtils.save("shop_id",data.getData().getShopId());
                     SPUtils.save("shop_name", data.getData().getShopName());
                     SPUtils.save("shop_icon", data.getData().getShopLogo());
+                    if (noShopIdBefore) {
+                        OperateyChartList(DateUtils.getServen(), DateUtils.getDateByString(), "%Y-%m-%d");
+                    }
                 }
             }
 
@@ -314,7 +318,7 @@ public class FoodOperateManActivity extends BaseActivity implements View.OnClick
      */
     @JavascriptInterface/****只有加上这个js 才能调用这个方法****/
     public String getShopDataList() {
-        return JSON.toJSON(shopChatList).toString();
+        return shopChatList == null ? "[]" : JSON.toJSON(shopChatList).toString();
 
     }
 

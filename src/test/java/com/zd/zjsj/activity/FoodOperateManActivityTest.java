@@ -116,6 +116,14 @@ public class FoodOperateManActivityTest {
     }
 
     @Test
+    public void firstOpenWithoutAStoredShopLoadsTheChartOnceTheShopIsKnown() throws Exception {
+        SPUtils.save("shop_id", null);
+        final FoodOperateManActivity a = Robolectric.buildActivity(FoodOperateManActivity.class, new Intent()).setup().get();
+        TestServer.await(() -> text(a, R.id.tv_totalBusinessMoney).equals("￥1200.5"));
+        assertEquals(1, charts.size());
+    }
+
+    @Test
     public void withoutTotalsItShowsDashes() throws Exception {
         chart = "{\"code\":0,\"data\":{}}";
         final FoodOperateManActivity a = Robolectric.buildActivity(FoodOperateManActivity.class, new Intent()).setup().get();
