@@ -310,6 +310,9 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
         result.enqueue(new MyCallback<Result<JudgeAppAccountInfo>>(this) {
             @Override
             protected void onSuccess(Result<JudgeAppAccountInfo> data) {
+                if(data == null || data.getData() == null) {
+                    return;
+                }
                 SPUtils.save("judge_account_info", data.getData().getValue());
             }
 
@@ -550,7 +553,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Tex
             @Override
             protected void onSuccess(Result<weiXinLoginResp.DataBean> data) {
                 hideLoading();
-                if(data == null) {
+                if(data == null || data.getData() == null) {
                     return;
                 }
                 LogUtils.LogD("weixin-login-success","微信登录获取用户手机号失败");
