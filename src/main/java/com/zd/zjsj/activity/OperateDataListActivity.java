@@ -227,13 +227,14 @@ public class OperateDataListActivity extends BaseActivity implements View.OnClic
                 if (dataBeanList == null || mAdapter == null) {
                     break;
                 }
-                // The first tap sorts by the element type's natural order; later taps just reverse
-                // the current list, alternating direction.
+                // The first tap sorts by the element type's natural order; later taps alternate
+                // between that order and its reverse.
                 if (isUp) {
                     Collections.sort(dataBeanList);
                     iv_sort.setImageResource(R.mipmap.chose_up);
                     isUp = false;
                 } else {
+                    Collections.sort(dataBeanList);
                     Collections.reverse(dataBeanList);
                     iv_sort.setImageResource(R.mipmap.chose_down);
                     isUp = true;
