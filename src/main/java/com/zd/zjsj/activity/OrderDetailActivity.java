@@ -388,7 +388,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Sends a refund decision for the given order. Status must be a numeric string, because
      * Integer.valueOf throws NumberFormatException otherwise. The toast text is picked from the
-     * status alone, not from the response content.
+     * status, or is the server message when the result code is not 0.
      */
     public void httpApproval(String orderId, final String status) {
         RequestService service = RetrofitFactory.getInstance(mContext).create(RequestService.class);
@@ -398,7 +398,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         service.approval(req).enqueue(new MyCallback<Result>(mContext) {
             @Override
             protected void onSuccess(Result result) {
-                if (status.equals("1")) {
+                if (result != null && result.getCode() != 0) {
+                    ToastUtils.show(mContext, "" + result.getMsg());
+                } else if (status.equals("1")) {
                     ToastUtil.showToast(mContext, "同意退款成功");
                 } else if (status.equals("2")) {
                     ToastUtil.showToast(mContext, "不同意退款");
