@@ -87,6 +87,9 @@ public class SearchAllActivity extends BaseActivity {
     //为false时输入变化不请求联想词
     private boolean hasInput = true;
 
+    // Bumped per suggestion request and per search so only the latest suggestion reply is shown.
+    private int tipsRequestSeq = 0;
+
     @Override
     protected int getContentView() {
         return R.layout.activity_search_all;
@@ -305,6 +308,7 @@ public class SearchAllActivity extends BaseActivity {
                 // Re-enables suggestions so later typing fetches tips again after a programmatic
                 // keyword search.
                 hasInput = true;
+                tipsRequestSeq++;
                 String keys = searchEdit.getText().toString();
                 if (TextUtils.isEmpty(keys)) {
                     ToastUtil.showToast(mContext, "请输入搜索内容");
@@ -409,6 +413,7 @@ public class SearchAllActivity extends BaseActivity {
      */
     private void httpSearchTips(final String keys) {
         LogUtils.LogE("missmo", "正在输入：" + keys);
+        final int seq = ++tipsRequestSeq;
         // Clearing the field falls back to history instead of requesting suggestions for an empty
         // keyword.
         if (TextUtils.isEmpty(keys)) {
@@ -421,11 +426,13 @@ public class SearchAllActivity extends BaseActivity {
         SearchPointReq req = new SearchPointReq();
         req.setParkId(SPUtils.get("park_id"));
         req.setKeyword(keys);
-        // Responses are not checked against the current text, so a slower reply for an older
-        // keyword can overwrite newer suggestions.
+        // Replies superseded by a newer input change or a search are ignored.
         service.geSearchPagePoint(req).enqueue(new MyCallback<Result<SearchPointResp.DataBeanX>>(mContext) {
             @Override
             protected void onSuccess(Result<SearchPointResp.DataBeanX> result) {
+                if (seq != tipsRequestSeq) {
+                    return;
+                }
                 if (result == null || result.getData() == null || result.getData().getData() == null) {
                     return;
                 }
