@@ -53,6 +53,7 @@ public class AllOrdersAdapter extends MyBaseAdapter<ShopOrderListResp.DataBeanX.
         }
 
         String content = "";
+        ((RelativeLayout) viewHolder.getView(R.id.rl_refuse_agree)).setVisibility(View.GONE);
         // Switching on a String throws NullPointerException if getOrderStatus() returns null; an
         // unlisted status leaves content empty, so the status text is blank.
         switch (item.getOrderStatus()) {
@@ -69,8 +70,8 @@ public class AllOrdersAdapter extends MyBaseAdapter<ShopOrderListResp.DataBeanX.
                 ((TextView) viewHolder.getView(R.id.tv_receive)).setText("已完成取餐");
                 content = "<font color='#B3B5BC'>已完成</font>";
                 break;
-            // Statuses "4" and "6" leave tv_receive and rl_refuse_agree untouched, so a recycled
-            // row keeps whatever visibility an earlier item gave them.
+            // Statuses "4" and "6" leave tv_receive untouched, so a recycled
+            // row keeps whatever visibility an earlier item gave it.
             case "4":
                 content = "<font color='#FF6B33'>已取消</font>";
                 break;
