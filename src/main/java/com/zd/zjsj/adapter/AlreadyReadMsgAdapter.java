@@ -45,9 +45,11 @@ public class AlreadyReadMsgAdapter extends MyBaseAdapter<MyNoticeListResp.DataBe
 	protected void convert(ViewHolder viewHolder, final MyNoticeListResp.DataBeanX.DataBean item) {
 		((TextView) viewHolder.getView(R.id.tv_title)).setText(item.getTitle());
 		((TextView) viewHolder.getView(R.id.tv_time)).setText(item.getTime());
-		// Empty content skips setText, so a recycled row can keep the previous item's text.
+		// Empty content clears the field, so a recycled row does not keep the previous item's text.
 		if (!TextUtils.isEmpty(item.getContent())) {
 			((TextView) viewHolder.getView(R.id.tv_content)).setText(HtmlUtils.delHTMLTag(item.getContent()));
+		} else {
+			((TextView) viewHolder.getView(R.id.tv_content)).setText("");
 		}
 	
 		viewHolder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
