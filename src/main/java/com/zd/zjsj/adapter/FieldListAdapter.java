@@ -29,17 +29,20 @@ public class FieldListAdapter extends MyBaseAdapter<FieldListResp.FieldItem> {
         ImageView iv = holder.getView(R.id.iv_pic);
         ImageUtils.displayImage(item.getPhotos(), iv);
 
-        // Area and headcount are set only when present. A recycled row can keep the text of an
-        // earlier item when these are empty.
+        // Area and headcount are set only when present; otherwise their text is cleared.
+        TextView tv_area = holder.getView(R.id.tv_area);
         if (!TextUtils.isEmpty(item.getArea())) {
-            TextView tv_area = holder.getView(R.id.tv_area);
             tv_area.setText(item.getArea() + "m²");
+        } else {
+            tv_area.setText("");
         }
 
         //接纳人数
+        TextView tv_ad_type = holder.getView(R.id.tv_ad_type);
         if (!TextUtils.isEmpty(item.getContain())) {
-            TextView tv_ad_type = holder.getView(R.id.tv_ad_type);
             tv_ad_type.setText(item.getContain() + "人");
+        } else {
+            tv_ad_type.setText("");
         }
 
         TextView tv_site = holder.getView(R.id.tv_site);
