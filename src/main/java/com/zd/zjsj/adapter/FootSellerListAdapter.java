@@ -35,18 +35,22 @@ public class FootSellerListAdapter extends MyBaseAdapter<ShopListResp.DataBeanX.
         ImageView iv = holder.getView(R.id.iv_pic);
         ImageUtils.displayImage(item.getShopLogo(), R.mipmap.app_logo, iv);
 
-        // An empty business type hides the tag but never shows it again. A recycled row that was
-        // hidden stays hidden, even when it is later bound to an item that has a type.
+        // An empty business type hides the tag; an item that has a type shows it again,
+        // so a recycled row that was hidden becomes visible when bound to such an item.
         if (TextUtils.isEmpty(item.getBusinessFromName())) {
             holder.getView(R.id.tv_tag).setVisibility(View.GONE);
         }else{
             TextView  tv_tag = holder.getView(R.id.tv_tag);//商家类型的name 行业类型
+            tv_tag.setVisibility(View.VISIBLE);
             tv_tag.setText(item.getBusinessFromName());
         }
         //商家简介
         if (!TextUtils.isEmpty(item.getShopIntroduce())) {
             TextView tv_desc = holder.getView(R.id.tv_desc);
             tv_desc.setText(HtmlUtils.delHTMLTag(item.getShopIntroduce()));
+        } else {
+            TextView tv_desc = holder.getView(R.id.tv_desc);
+            tv_desc.setText("");
         }
     }
 }
