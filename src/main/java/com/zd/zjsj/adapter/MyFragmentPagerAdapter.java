@@ -67,11 +67,19 @@ public class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
 		return mFragments.size();
 	}
 
+	@Override
+	public int getItemPosition(Object object) {
+		return mFragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+	}
+
 	/**
-	 * Left empty so pages are never torn down when swiped away.
+	 * Pages are never torn down when swiped away; only pages replaced via setFragments are removed.
 	 */
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		if (!mFragments.contains(object)) {
+			super.destroyItem(container, position, object);
+		}
 	}
 
 	public View getTabView(int position) {
