@@ -44,6 +44,7 @@ public class NewsAdapter extends MyBaseAdapter<HotsResp.HotsItem> {
 
         // When there is no photo the image keeps its space but is hidden.
         if(!TextUtils.isEmpty(data.getPhoto())){
+            ((ImageView) holder.getView(R.id.iv_photo)).setVisibility(View.VISIBLE);
             Glide.with(mContext).load(data.getPhoto()).into((ImageView) holder.getView(R.id.iv_photo));
         } else {
             ((ImageView) holder.getView(R.id.iv_photo)).setVisibility(View.INVISIBLE);
