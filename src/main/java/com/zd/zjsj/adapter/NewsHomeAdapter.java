@@ -49,6 +49,7 @@ public class NewsHomeAdapter extends MyBaseAdapter<HotsResp.HotsItem> {
 
         // Rows without a photo hide the image while keeping its space, so titles stay aligned.
         if (!TextUtils.isEmpty(data.getPhoto())) {
+            ((ImageView) holder.getView(R.id.iv_photo)).setVisibility(View.VISIBLE);
             Glide.with(mContext).load(data.getPhoto()).apply(options).into((ImageView) holder.getView(R.id.iv_photo));
         } else {
             ((ImageView) holder.getView(R.id.iv_photo)).setVisibility(View.INVISIBLE);
