@@ -91,9 +91,10 @@ public class OneLevelView extends LinearLayout {
     private void setRecyclerData(List<TwoLevelItemBean> children) {
         twoLevelItemBeans.clear();
 
-        // On a null list the return comes before notifyDataSetChanged, so rows that were showing
-        // stay on screen even though the backing list is now empty.
+        // On a null list the adapter is notified before returning, so rows that were showing
+        // are removed and the group is left empty.
         if (children == null) {
+            twoLevelAdapter.notifyDataSetChanged();
             return;
         }
 
