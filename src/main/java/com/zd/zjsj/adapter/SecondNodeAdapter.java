@@ -84,13 +84,15 @@ public class SecondNodeAdapter extends RecyclerView.Adapter<MyViewHolder> {
 
         @Override
         public void updateViewData(int position) {
-            // Only a null node is skipped here. A node whose getMap() returns null still fails on
-            // the next step, because setIsPerService is called before any null check.
+            // A null node, or a node whose getMap() returns null, is skipped here.
             FirstNode.SecondNode node = mSecondNodeList.get(position);
             if (node == null) {
                 return;
             }
             NodeInfo nodeInfo = node.getMap();
+            if (nodeInfo == null) {
+                return;
+            }
             //处理是否是个人服务
             if (mPersonalSet.contains(node.getId())) {
                 nodeInfo.setIsPerService(PERSONAL);
