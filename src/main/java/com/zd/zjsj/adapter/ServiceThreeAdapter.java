@@ -83,9 +83,9 @@ public class ServiceThreeAdapter extends RecyclerView.Adapter<MyViewHolder> {
         public void updateViewData(int position) {
             FirstNode rootInfo = mTreeDataList.get(position);
             NodeInfo nodeInfo = rootInfo.getMap();
-            // Unlike the other adapters, a null map is not checked here.
-            tvServiceName.setText(nodeInfo.getServiceName());
-            Log.e("FASFAS", "updateViewData: rootInfo.getServiceName()=" + nodeInfo.getServiceName());
+            // A null map is shown with an empty title.
+            tvServiceName.setText(nodeInfo == null ? "" : nodeInfo.getServiceName());
+            Log.e("FASFAS", "updateViewData: rootInfo.getServiceName()=" + (nodeInfo == null ? null : nodeInfo.getServiceName()));
 
             // A new layout manager and a new inner adapter are created on every bind. Inner state
             // is never reused across sections.
