@@ -74,6 +74,7 @@ public class TwoLevelAdapter extends RecyclerView.Adapter<MyViewHolder> {
         private void setRecyclerData(List<ThreeLevelItemBean> list) {
             threeLevelItemBeans.clear();
             if (list == null){
+                threeLevelAdapter.notifyDataSetChanged();
                 return;
             }
             threeLevelItemBeans.addAll(list);
