@@ -229,6 +229,8 @@ public class MsgSerListResp implements Parcelable {
             dest.writeString(this.appH5Url);
             dest.writeString(this.id);
             dest.writeString(this.msgTime);
+            dest.writeString(this.msgType);
+            dest.writeString(this.path);
         }
 
         /**
@@ -256,6 +258,8 @@ public class MsgSerListResp implements Parcelable {
             this.appH5Url = in.readString();
             this.id = in.readString();
             this.msgTime = in.readString();
+            this.msgType = in.readString();
+            this.path = in.readString();
         }
 
         /**
