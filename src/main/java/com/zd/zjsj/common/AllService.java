@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.elvivia.lib_comview.utils.LogUtils;
 import com.elvivia.lib_comview.utils.StringUtils;
 import com.elvivia.lib_comview.utils.ToastUtil;
@@ -103,7 +104,16 @@ public class AllService {
 
                 // For this route h5Url carries JSON describing the mini program, not a URL; fields
                 // missing from the JSON come back null from the bean.
-                SmallRoutineBean smallRoutineBean = gson.fromJson(h5Url,SmallRoutineBean.class);
+                SmallRoutineBean smallRoutineBean;
+                try {
+                    smallRoutineBean = gson.fromJson(h5Url,SmallRoutineBean.class);
+                } catch (JsonParseException e) {
+                    smallRoutineBean = null;
+                }
+                if (smallRoutineBean == null) {
+                    ToastUtil.showToast(mContext, "该版本不支持该功能");
+                    return;
+                }
 
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 
