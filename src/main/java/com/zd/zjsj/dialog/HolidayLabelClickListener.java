@@ -30,10 +30,15 @@ class HolidayLabelClickListener implements LabelsView.OnLabelClickListener {
             holiday_list_checked.clear();
         } else {
             //获取到所有选中项目的位置
-            holiday_list.add(position);
+            if (holiday_list.contains(position)) {
+                holiday_list.remove(Integer.valueOf(position));
+                holiday_list_checked.remove(label.getText().toString());
+            } else {
+                holiday_list.add(position);
+                //获取所有点击的数据(区间)
+                holiday_list_checked.add(label.getText().toString());
+            }
             labelsHoliday.setSelects(holiday_list);
-            //获取所有点击的数据(区间)
-            holiday_list_checked.add(label.getText().toString());
         }
     }
 }
