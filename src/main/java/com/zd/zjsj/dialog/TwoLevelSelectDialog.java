@@ -174,7 +174,9 @@ public class TwoLevelSelectDialog extends Dialog implements View.OnClickListener
      */
     public void setLevelBeans(List<TwoLevelBean> list) {
         mLevel1Beans = list;
-        initData();
+        if (vEmpty != null) {
+            initData();
+        }
     }
 
     @Override
