@@ -87,12 +87,15 @@ public class ApplicationFragment extends BaseFragment implements View.OnClickLis
             topFixLinear.getViewTreeObserver().removeGlobalOnLayoutListener(onGlobalLayoutListener);
             // Pushes the title bar content below the status bar, plus 20 px of spacing, so the bar
             // can sit under a translucent status bar.
-            topFixLinear.setPadding(topFixLinear.getPaddingLeft(), StatusBarUtil.getStatusBarHeight(getActivity())+20,
+            int oldPaddingTop = topFixLinear.getPaddingTop();
+            int newPaddingTop = StatusBarUtil.getStatusBarHeight(getActivity())+20;
+            topFixLinear.setPadding(topFixLinear.getPaddingLeft(), newPaddingTop,
                     topFixLinear.getPaddingRight(), topFixLinear.getPaddingBottom());
             ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
-            // The gradient view is sized from the bar's measured height after the padding change,
-            // plus 13 dp so it extends slightly below the bar.
-            layoutParams.height = topFixLinear.getMeasuredHeight() + DensityUtils.dip2px(getActivity(), 13);
+            // The gradient view is sized from the bar's measured height adjusted for the new top
+            // padding, plus 13 dp so it extends slightly below the bar.
+            layoutParams.height = topFixLinear.getMeasuredHeight() - oldPaddingTop + newPaddingTop
+                    + DensityUtils.dip2px(getActivity(), 13);
             topView.setLayoutParams(layoutParams);
         }
     };
