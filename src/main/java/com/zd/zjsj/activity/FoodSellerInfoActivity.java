@@ -794,7 +794,7 @@ public class FoodSellerInfoActivity extends BaseActivity implements View.OnClick
             case CODE_TAKE_PHOTO:// 拍照
                 // The camera writes to mCurrentPhotoFile. If the file does not exist, no photo was
                 // taken, and the dialog is left open.
-                if (!mCurrentPhotoFile.exists()) {
+                if (mCurrentPhotoFile == null || !mCurrentPhotoFile.exists()) {
                     return;
                 }
                 mAddPhotoDialog.dismiss();

@@ -607,8 +607,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private String getPhotoFileName() {
         Date date = new Date(System.currentTimeMillis());
         // The file name is built from the current time to the second, e.g. "OVU_2020-01-02
-        // 03:04:05.jpg"; two shots in the same second get the same name.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("'OVU'_yyyy-MM-dd HH:mm:ss");
+        // 03-04-05.jpg"; two shots in the same second get the same name.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("'OVU'_yyyy-MM-dd HH-mm-ss");
         return dateFormat.format(date) + ".jpg";
     }
 
@@ -757,7 +757,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 LogUtils.LogE("tester2", "已拍照");
                 // The file exists only if the camera wrote it; on cancel the method returns and
                 // the dialog stays open.
-                if (!mCurrentPhotoFile.exists()) {
+                if (mCurrentPhotoFile == null || !mCurrentPhotoFile.exists()) {
                     return;
                 }
                 mAddPhotoDialog.dismiss();
