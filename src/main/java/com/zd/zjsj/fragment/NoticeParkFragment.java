@@ -58,9 +58,8 @@ public class NoticeParkFragment extends BaseListViewFragment {
         service.getMyNoticeList(req).enqueue(new MyCallback<Result<MyNoticeListResp.DataBeanX>>(getActivity()) {
             @Override
             protected void onSuccess(Result<MyNoticeListResp.DataBeanX> result) {
-                // result.getData() is dereferenced with no null check, unlike the other list
-                // fragments.
-                onHttpListSuccess(result.getData().getData());
+                // A missing data object from result.getData() is handled as an empty page.
+                onHttpListSuccess(result.getData() == null ? null : result.getData().getData());
             }
 
             @Override
