@@ -3,6 +3,7 @@ package com.zd.zjsj.h5;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
@@ -248,10 +249,9 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
             super.onShowFileChooser(view, filePath, fileChooserParams);
             if (mUploadCallbackAboveL != null) {
                 mUploadCallbackAboveL.onReceiveValue(null);
-            } else {
-                mUploadCallbackAboveL = filePath;
-                take();
             }
+            mUploadCallbackAboveL = filePath;
+            take();
             return true;
         }
 
@@ -436,7 +436,11 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
             if (url.endsWith(".docx") || url.endsWith(".doc") || url.endsWith(".pdf") || url.endsWith(".xls") || url.endsWith(".xlsx")) {
                 Uri uri = Uri.parse(url);
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent2);
+                try {
+                    startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             //判断点击的链接是否为拨号事件，如果是则打开拨号界面
@@ -587,7 +591,7 @@ public abstract class BaseH5Aty extends CheckPermissionActivity{
             firstVisitWXH5PayUrl = true;
         } else if (requestCode == 101) {
             if (resultCode == RESULT_OK && intent != null) {
-                webView.loadUrl("javascript:scanCodeBack('" + intent.getStringExtra("result") + "')");
+                webView.loadUrl("javascript:scanCodeBack(" + new Gson().toJson(intent.getStringExtra("result")) + ")");
             }
         } else {
             if (null != mUploadMessage) {

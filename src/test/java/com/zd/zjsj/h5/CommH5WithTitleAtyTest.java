@@ -341,7 +341,10 @@ public class CommH5WithTitleAtyTest {
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_CANCELED, null);
         assertEquals(HttpUrl.BASE_URL + "h5/a.html", web(a).getLastLoadedUrl());
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("result", "CODE-42"));
-        assertEquals("javascript:scanCodeBack('CODE-42')", web(a).getLastLoadedUrl());
+        assertEquals("javascript:scanCodeBack(\"CODE-42\")", web(a).getLastLoadedUrl());
+        // A code holding a quote stays one string argument.
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("result", "Tom's Cafe"));
+        assertEquals("javascript:scanCodeBack(\"Tom\\u0027s Cafe\")", web(a).getLastLoadedUrl());
     }
 
     /** CustJSHook is private: call its own bridge methods by name, as the page does. */
