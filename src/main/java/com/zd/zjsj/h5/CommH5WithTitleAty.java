@@ -3,6 +3,7 @@ package com.zd.zjsj.h5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -249,6 +250,12 @@ public class CommH5WithTitleAty extends BaseH5Aty {
         }
     }
 
+    private boolean isSameHost(String url) {
+        String host = Uri.parse(url).getHost();
+        String baseHost = Uri.parse(SPUtils.getStringNotClear("url")).getHost();
+        return host != null && baseHost != null && host.equalsIgnoreCase(baseHost);
+    }
+
     private void httpCheckPayStatus(String billId, String msg) {
         RetrofitFactory.getInstance(mContext).create(RequestService.class)
                 .checkPayStatus(billId).enqueue(new MyCallback<Result>(mContext) {
@@ -333,6 +340,9 @@ public class CommH5WithTitleAty extends BaseH5Aty {
                             intent.putExtra("key_url", url);
                             intent.putExtra("key_fullscreen", h5MessageBean.getHideSatusBar());
                             intent.putExtra("key_titleStyle", h5MessageBean.getTitleStyle());
+                            if (!isSameHost(url)) {
+                                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                            }
                         } else {
                             ToastUtil.showToast(mContext, "该版本不支持该功能");
                         }
