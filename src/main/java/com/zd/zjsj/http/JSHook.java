@@ -176,7 +176,7 @@ public abstract class JSHook {
                     for (String per : mPermissionList) {
                         if (mActivity.checkSelfPermission(per) != PackageManager.PERMISSION_GRANTED) {
                             mActivity.requestPermissions(mPermissionList, 101);
-                            return;
+                            break;
                         }
                     }
                 }
