@@ -294,26 +294,24 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
             case R.id.iv_back:
             case R.id.tv_back:
                 Log.e("paylog", "onBackPressed:pay onDestroy ");
-                // The done event and the coupon return are sent even when leaving from page 3,
-                // where the dialog then keeps the activity open, so a later back press can send
-                // them again.
+                // The done event is sent even when leaving from page 3, where the dialog then
+                // keeps the activity open, so a later back press can send it again.
                 BaseEvent baseEvent = new BaseEvent();
                 baseEvent.id = "event_pay_done";
                 baseEvent.data = homeUrl;
                 Log.e("paylog:post homeUrl ", "" + homeUrl);
                 EventBus.getDefault().post(baseEvent);
-                if (!TextUtils.isEmpty(appType) && appType.equals("1") && !paySuccess) {
-                    httpcouponReturn();
-                } else if (!TextUtils.isEmpty(appType) && appType.equals("2") && !paySuccess) {
-                    httpcouponReturn2();
-                }
-
 
                 // Leaving while a payment may still be confirming is held by a dialog; its confirm
                 // button finishes the activity.
                 if (mCurrentPage == THIRD_PAGE && confirmDialog != null) {
                     confirmDialog.setContent(getString(R.string.pay_tips)).show();
                     return;
+                }
+                if (!TextUtils.isEmpty(appType) && appType.equals("1") && !paySuccess) {
+                    httpcouponReturn();
+                } else if (!TextUtils.isEmpty(appType) && appType.equals("2") && !paySuccess) {
+                    httpcouponReturn2();
                 }
                 finish();
                 break;
@@ -634,6 +632,7 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
     public void onResult(String resultCode, String resultInfo) {
         Log.i(TAG, "onResult resultCode=" + resultCode + ", resultInfo=" + resultInfo);
 
+        mHandler.removeCallbacks(mWhaitRunnable);
         // "0000" is the plugin's success code
         if("0000".equals(resultCode)) {
             paySuccess = true;
@@ -661,16 +660,14 @@ public class PayActivity extends BaseActivity implements ConfirmDialog.OnConfirm
         baseEvent.data = homeUrl;
         EventBus.getDefault().post(baseEvent);
 
+        if (mCurrentPage == THIRD_PAGE && confirmDialog != null) {
+            confirmDialog.setContent(getString(R.string.pay_tips)).show();
+            return;
+        }
         if (!TextUtils.isEmpty(appType) && appType.equals("1") && !paySuccess) {
             httpcouponReturn();
         } else if (!TextUtils.isEmpty(appType) && appType.equals("2") && !paySuccess) {
             httpcouponReturn2();
-        }
-
-
-        if (mCurrentPage == THIRD_PAGE && confirmDialog != null) {
-            confirmDialog.setContent(getString(R.string.pay_tips)).show();
-            return;
         }
         super.onBackPressed();
     }

@@ -248,7 +248,7 @@ public class PayActivityTest {
     }
 
     @Test
-    public void backWhileConfirmingReturnsTheCouponAndADialogHoldsTheScreen() throws Exception {
+    public void backWhileConfirmingKeepsTheCouponAndADialogHoldsTheScreen() throws Exception {
         answer("appPay", "{\"code\":0,\"data\":{\"tn\":\"tn1\"}}");
         answer("queryStatus", "{\"code\":0,\"data\":{\"orderStatus\":1,\"payType\":\"unionPayApp\",\"totalAmount\":12345}}");
         PayActivity pay = openFromPage("2");
@@ -258,8 +258,6 @@ public class PayActivityTest {
 
         pay.onBackPressed();
         assertEquals("https://h5.example/h5/home", shadowOf(web.webView).getLastLoadedUrl());
-        TestServer.await(() -> requests("cancel").size() == 1);
-        assertEquals("billId=b1", requests("cancel").get(0).getBody().readUtf8());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("支付结果确认中，确定要离开吗？", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
@@ -267,6 +265,8 @@ public class PayActivityTest {
 
         // Still unpaid when the wait runs out: the failure page.
         until(() -> "支付失败".equals(text(pay, R.id.tv_title)));
+        // The payment may still have gone through while confirming, so the coupon stays spent.
+        assertEquals(0, requests("cancel").size());
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(pay.isFinishing());
     }
