@@ -420,7 +420,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -448,7 +448,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -476,7 +476,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -504,7 +504,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -532,7 +532,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -560,7 +560,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -588,7 +588,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -616,7 +616,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -645,7 +645,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -672,7 +672,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -699,7 +699,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -726,7 +726,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -753,7 +753,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -780,7 +780,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -807,7 +807,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -834,7 +834,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -861,7 +861,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -888,7 +888,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -912,7 +912,7 @@ public class MyPushIntentService extends UmengMessageService {
                     Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                     intent.putExtra("id", model.getMsgPushBean().getId());
                     intent.putExtra("detailId", model.getMsgPushBean().getDetailId());
-                    builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                    builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                             intent, FLAG_UPDATE_CURRENT));
                 } else if (TextUtils.equals("parkCarMessage", model.getType())) {//停车
                     Log.e("停车", "-=-=-=-=-=-=-=-=-=-=-=-=-=id:" + model.getMsgPushBean().getId() + "----detailId:" + model.getMsgPushBean().getDetailId());
@@ -927,7 +927,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);
@@ -955,7 +955,7 @@ public class MyPushIntentService extends UmengMessageService {
                             Intent intent = new Intent(this, MyMsgDetailsActivity.class);
                             intent.putExtra("id", pushCommentBean.getMid());
                             intent.putExtra("detailId", pushCommentBean.getDetailId());
-                            builder.setContentIntent(PendingIntent.getActivity(this, 0,
+                            builder.setContentIntent(PendingIntent.getActivity(this, notidicationId,
                                     intent, FLAG_UPDATE_CURRENT));
                         } else {
                             Intent intent = new Intent(this, FoodCenterActivity.class);

@@ -103,6 +103,10 @@ public class MyPushIntentServiceTest {
         assertEquals(MyMsgDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("mid1", open.getStringExtra("id"));
         assertEquals("d1", open.getStringExtra("detailId"));
+
+        // A second message does not change where the first one opens.
+        deliver("yardMessage", "{\"id\":\"i2\",\"detailId\":\"d2\",\"isWeb\":0,\"androidUrl\":\"\",\"mid\":\"mid2\"}");
+        assertEquals("mid1", target(n).getStringExtra("id"));
     }
 
     @Test
