@@ -232,6 +232,11 @@ public class NoticeUtils {
                         content.setId(model.getId());
                         model.setMsgPushBean(content);
                     }
+                } else {
+                    MsgPushBean content = new MsgPushBean();
+                    content.setDetailId("");
+                    content.setId(model.getId());
+                    model.setMsgPushBean(content);
                 }
             }
             Log.e("OVU", "model----title=" + model.getTitle());
@@ -394,9 +399,9 @@ public class NoticeUtils {
                 Log.e("登录", "-=-=-=-=-=-=-=-=-=-=-=-=-=");
 
                 Intent notificationIntent = new Intent(MyApplication.getgAppContext(), LoginActivity.class);
-                // Every PendingIntent here uses request code 0 and FLAG_UPDATE_CURRENT. Intents
-                // for the same activity therefore resolve to one PendingIntent, and earlier
-                // notifications for that activity open with the newest extras.
+                // Message-detail intents use the notification id as request code, so each opens its
+                // own message. The others use request code 0 and FLAG_UPDATE_CURRENT, so intents
+                // for the same activity resolve to one PendingIntent and open with the newest extras.
                 mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 EventBus.getDefault().post("event_refresh_sign_inquire");
 
@@ -420,7 +425,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -445,7 +450,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -470,7 +475,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -495,7 +500,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -520,7 +525,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -545,7 +550,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -570,7 +575,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -595,7 +600,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -621,7 +626,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -646,7 +651,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -670,7 +675,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -694,7 +699,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -718,7 +723,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -742,7 +747,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -766,7 +771,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -790,7 +795,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -814,7 +819,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -838,7 +843,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -864,6 +869,7 @@ public class NoticeUtils {
                 Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                 notificationIntent.putExtra("id", mModel.getMsgPushBean().getId());
                 notificationIntent.putExtra("detailId", mModel.getMsgPushBean().getDetailId());
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MyApplication.getgAppContext().startActivity(notificationIntent);
             } else if (TextUtils.equals("parkCarMessage", mModel.getType())) { //停车消息
                 Log.e("停车", "-=-=-=-=-=-=-=-=-=-=-=-=-=id:" + mModel.getMsgPushBean().getId() + "----detailId:" + mModel.getMsgPushBean().getDetailId());
@@ -878,7 +884,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -902,7 +908,7 @@ public class NoticeUtils {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), MyMsgDetailsActivity.class);
                         notificationIntent.putExtra("id", bean.getMid());
                         notificationIntent.putExtra("detailId", bean.getDetailId());
-                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                        mBuilder.setContentIntent(PendingIntent.getActivity(MyApplication.getgAppContext(), notidicationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                     } else {
                         Intent notificationIntent = new Intent(MyApplication.getgAppContext(), FoodCenterActivity.class);
                         notificationIntent.putExtra("tab", "2");
@@ -927,6 +933,7 @@ public class NoticeUtils {
      * is set through the notification object itself; elsewhere ShortcutBadger is used.
      */
     private static void httpGetMineCount(Notification build) {
+        final int postedId = notidicationId - 1;
         RequestService service = RetrofitFactory.getInstance(MyApplication.getgAppContext()).create(RequestService.class);
         MineCountReq req = new MineCountReq();
 
@@ -955,10 +962,9 @@ public class NoticeUtils {
                                 Object extraNotification = field.get(build);
                                 Method method = extraNotification.getClass().getDeclaredMethod("setMessageCount", int.class);
                                 method.invoke(extraNotification, num);
-                                // The notification is posted again with the count as its id, so a
-                                // count of 5 posts it under id 5. That id is separate from the one
-                                // used in handleMsg.
-                                notificationManager.notify(num, build);
+                                // The notification is posted again under the id used in handleMsg,
+                                // so the count is applied to that same notification.
+                                notificationManager.notify(postedId, build);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
