@@ -118,6 +118,9 @@ public class PhoneInfoUtil {
 	 */
 	private static String getDeviceUUid() {
 		String androidId = getAndroidID();
+		if (TextUtils.isEmpty(androidId)) {
+			return "";
+		}
 		// Both halves are built from the same 32-bit hash. An androidId hashing to 1 gives the
 		// UUID 00000000-0000-0001-0000-000100000000. Distinct ids that share a hash get the same
 		// UUID.
@@ -133,8 +136,8 @@ public class PhoneInfoUtil {
 	 * @return
 	 */
 	public static String getAndroidID() {
-		// A null setting becomes "" here. getDeviceUUid still builds a non-empty UUID from that
-		// empty id, so getUUID then skips the prefs fallback.
+		// A null setting becomes "" here. getDeviceUUid then returns an empty string for that
+		// empty id, so getUUID uses the prefs fallback.
 		String androidID = Settings.System.getString(
 				ctx.getContentResolver(), Settings.Secure.ANDROID_ID);
 		if (androidID == null) {
