@@ -74,6 +74,13 @@ public class Realm {
         store.lock.unlock();
     }
 
+    /** Undoes the changes of the open transaction and ends it. */
+    public void cancelTransaction() {
+        checkInTransaction();
+        store.rollback();
+        store.lock.unlock();
+    }
+
     /** Runs the transaction and commits it; if it throws, its changes are undone and the exception is rethrown. */
     public void executeTransaction(Transaction transaction) {
         beginTransaction();

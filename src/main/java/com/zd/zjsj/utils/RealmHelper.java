@@ -33,9 +33,14 @@ public class RealmHelper {
         // Persist your data in a transaction
         mRealm.beginTransaction();
         // copyToRealm inserts a new object. A MenuBean with an existing primary key makes this
-        // throw inside the open transaction.
-        mRealm.copyToRealm(menuBean);
-        mRealm.commitTransaction();
+        // throw inside the open transaction, which is then cancelled.
+        try {
+            mRealm.copyToRealm(menuBean);
+            mRealm.commitTransaction();
+        } catch (RuntimeException e) {
+            mRealm.cancelTransaction();
+            throw e;
+        }
     }
 
 
