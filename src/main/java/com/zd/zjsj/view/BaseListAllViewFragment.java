@@ -76,6 +76,7 @@ public abstract class BaseListAllViewFragment extends BaseFragment implements Sw
     @Override
     public void onRefresh() {
         srl.setRefreshing(true);
+        resetList();
         httpRequest();
     }
 
