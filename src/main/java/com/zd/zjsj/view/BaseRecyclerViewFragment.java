@@ -51,6 +51,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
      */
     protected void onHttpRequestListSuccess(List<T> result) {
         srl.setRefreshing(false);
+        mRecyclerViewOnScrollListener.setLoading(false);
         if (mPageIndex == 0) {
             mList.clear();
             mAdapter.notifyDataSetChanged();
