@@ -77,7 +77,7 @@ public class AgreementH5Activity extends BaseActivity implements View.OnClickLis
         }
         // webview从5.0开始默认不允许混合模式,https当中不能加载http资源,需要设置开启。
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setJavaScriptEnabled(true);
