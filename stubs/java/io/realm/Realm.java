@@ -87,8 +87,7 @@ public class Realm {
         try {
             transaction.execute(this);
         } catch (RuntimeException | Error e) {
-            store.rollback();
-            store.lock.unlock();
+            cancelTransaction();
             throw e;
         }
         commitTransaction();
@@ -125,8 +124,7 @@ public class Realm {
 
     public void close() {
         if (store.lock.isHeldByCurrentThread()) {
-            store.rollback();
-            store.lock.unlock();
+            cancelTransaction();
         }
         closed = true;
     }
