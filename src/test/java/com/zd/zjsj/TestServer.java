@@ -79,7 +79,7 @@ public final class TestServer {
     }
 
     /** Whether the app's shared Retrofit client has calls running. */
-    private static boolean callsInFlight() throws Exception {
+    public static boolean callsInFlight() throws Exception {
         Field shared = RetrofitFactory.class.getDeclaredField("mRetrofit");
         shared.setAccessible(true);
         Retrofit retrofit = (Retrofit) shared.get(null);

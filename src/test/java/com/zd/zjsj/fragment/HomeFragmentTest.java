@@ -188,7 +188,7 @@ public class HomeFragmentTest {
             TestServer.advance(0);
             Thread.sleep(300);
             TestServer.advance(0);
-        } while (bodies.size() != seen);
+        } while (bodies.size() != seen || TestServer.callsInFlight());
 
         bodies.clear();
         shadowOf(controller.get()).receiveResult(select, 2,
