@@ -107,7 +107,7 @@ public class MoreFragment extends BaseFragment {
         webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                if (downloadUrl != null && downloadUrl.startsWith("http:")) {
+                if (downloadUrl != null && (downloadUrl.startsWith("http:") || downloadUrl.startsWith("https:"))) {
                     Uri uri = Uri.parse(downloadUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
@@ -124,6 +124,7 @@ public class MoreFragment extends BaseFragment {
             webView.loadUrl(url);
         } else {
             url = HttpUrl.BASE_URL + url;
+            setCookie(url);
             webView.loadUrl(url);
         }
         webView.setWebViewClient(webViewClient);
@@ -279,7 +280,7 @@ public class MoreFragment extends BaseFragment {
             }
             // 其他app拦截
             try {
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                if ((url.startsWith("http:") || url.startsWith("https:")) && isSameHost(url)) {
                     view.loadUrl(url);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -293,6 +294,12 @@ public class MoreFragment extends BaseFragment {
         }
 
     };
+
+    // Only pages of the tab's own host stay in this view, which has the token bridge; others open outside.
+    private boolean isSameHost(String link) {
+        String host = Uri.parse(link).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(getUrl()).getHost());
+    }
 
     private void initWebViewSettings(WebView webView) {
         WebSettings webSetings = webView.getSettings();
@@ -505,7 +512,7 @@ public class MoreFragment extends BaseFragment {
 
     public void sendCode(String code) {
         if (null != webView) {
-            webView.loadUrl("javascript:scanCodeBack('" + code + "')");
+            webView.loadUrl("javascript:scanCodeBack(" + new Gson().toJson(code) + ")");
         }
     }
 }

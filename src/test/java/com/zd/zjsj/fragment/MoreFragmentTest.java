@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
@@ -35,6 +36,7 @@ import java.util.Map;
 import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,7 @@ public class MoreFragmentTest {
         SPUtils.save("token", "t1");
         SPUtils.save("park_id", "p1");
         SPUtils.save("customer_user_id", "u1");
+        SPUtils.putStringSet("pref_cookies", Collections.singleton("token=t1"));
         // As AppBottomData builds the tab from the menu entry.
         tab = new MoreFragment();
         tab.setUrl("h5/tab.html");
@@ -76,6 +79,7 @@ public class MoreFragmentTest {
     public void loadsTheMenuPageAndAFailedLoadReloadsItUnderBaseUrl() {
         String page = HttpUrl.BASE_URL + "h5/tab.html";
         assertEquals(page, web().getLastLoadedUrl());
+        assertEquals("token=t1", CookieManager.getInstance().getCookie(page));
 
         WebViewClient client = web().getWebViewClient();
         client.onReceivedError(tab.webView, new WebResourceRequest() {
@@ -116,7 +120,31 @@ public class MoreFragmentTest {
         assertEquals(CaptureActivity.class.getName(), r.intent.getComponent().getClassName());
 
         shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("result", "ROOM-301"));
-        assertEquals("javascript:scanCodeBack('ROOM-301')", web().getLastLoadedUrl());
+        assertEquals("javascript:scanCodeBack(\"ROOM-301\")", web().getLastLoadedUrl());
+        // A code holding a quote stays one string argument.
+        bridge().startScan();
+        r = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("result", "Tom's Cafe"));
+        assertEquals("javascript:scanCodeBack(\"Tom\\u0027s Cafe\")", web().getLastLoadedUrl());
+    }
+
+    @Test
+    public void linksToOtherSitesAndDownloadsOpenOutsideTheTab() {
+        WebViewClient client = web().getWebViewClient();
+        String next = HttpUrl.BASE_URL + "h5/next.html";
+        assertTrue(client.shouldOverrideUrlLoading(tab.webView, next));
+        assertEquals(next, web().getLastLoadedUrl());
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // The bridge with the token stays with the tab's own host.
+        assertTrue(client.shouldOverrideUrlLoading(tab.webView, "http://outside.example/a.html"));
+        assertEquals(next, web().getLastLoadedUrl());
+        Intent out = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://outside.example/a.html", out.getDataString());
+
+        web().getDownloadListener().onDownloadStart("https://files.example/a.pdf", "", "", "application/pdf", 1);
+        assertEquals("https://files.example/a.pdf", shadowOf(host).getNextStartedActivity().getDataString());
     }
 
     @Test
