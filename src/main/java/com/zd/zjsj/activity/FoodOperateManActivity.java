@@ -176,9 +176,9 @@ public class FoodOperateManActivity extends BaseActivity implements View.OnClick
         settings.setJavaScriptEnabled(true);// 支持js
         settings.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         settings.setAllowFileAccess(true);//设置可以访问文件
-        //下面两个方法  可以解决本地调用js文件 跨域问题  被拦截问题
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        // The chart page reads no other file, so its scripts get no file or cross-origin access.
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         settings.setDatabaseEnabled(true);   //开启 database storage API 功能
         settings.setDatabasePath(mContext.getDir("db", Context.MODE_PRIVATE).getPath());//设置数据库缓存路径
         // Applies the same universal file-access flag again via reflection; failures are only
@@ -187,7 +187,7 @@ public class FoodOperateManActivity extends BaseActivity implements View.OnClick
             Class<?> clazz = settings.getClass();
             Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs",
                     boolean.class);
-            method.invoke(settings, true);  //运行时（runtime）调用反射(方法名，true)
+            method.invoke(settings, false);  //运行时（runtime）调用反射(方法名，false)
         } catch (IllegalArgumentException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }

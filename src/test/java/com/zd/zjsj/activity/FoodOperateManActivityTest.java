@@ -26,6 +26,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class FoodOperateManActivityTest {
         WebView web = a.findViewById(R.id.webview);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals("file:///android_asset/web/echarts.html", shadowOf(web).getLastLoadedUrl());
+        // The file-scheme page's scripts may read no other file and reach no other origin.
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
         assertTrue(a.getShopDataList(), a.getShopDataList().contains("\"businessTime\":\"2024-05-01\""));
 
         chart = "{\"code\":0,\"data\":{\"shopBusinessTotal\":{\"totalBusinessMoney\":\"900\",\"yearOnYear\":\"-4\","
