@@ -1,6 +1,5 @@
 package com.zd.zjsj.activity;
 
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -83,22 +82,20 @@ public class NewsDetailsActivity extends BaseActivity {
 
     private UrlImageGetter imgGetter;
     /**
-     * The HTML content is loaded only on Android N and later and only when non-empty; otherwise
-     * the WebView keeps its layout visibility.
+     * The HTML content is loaded only when non-empty; otherwise the WebView keeps its layout
+     * visibility.
      */
     private void onHttpNewsDetailsSuccess(NewsDetailsResp data) {
         tvNewsTitle.setText(data.getTitle());
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                if (!TextUtils.isEmpty(data.getContent())) {
-                    tvContent.setVisibility(View.VISIBLE);
-                    // loadData uses a non-base64 "utf-8" encoding string, so content containing
-                    // '#' or '%' may need escaping to render correctly.
-                    tvContent.loadData(data.getContent(), "text/html", "utf-8");
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+        try {
+            if (!TextUtils.isEmpty(data.getContent())) {
+                tvContent.setVisibility(View.VISIBLE);
+                // loadData uses a non-base64 "utf-8" encoding string, so content containing
+                // '#' or '%' may need escaping to render correctly.
+                tvContent.loadData(data.getContent(), "text/html", "utf-8");
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         tvCreator.setText(data.getCreatorName());
         // Fields are set without null checks, so the response data must be non-null.

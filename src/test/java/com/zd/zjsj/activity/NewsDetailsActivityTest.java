@@ -1,6 +1,7 @@
 package com.zd.zjsj.activity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,6 +66,20 @@ public class NewsDetailsActivityTest {
         assertEquals("8", text(a, R.id.tv_read_count));
         assertEquals("2024-05-06 07:08:09", text(a, R.id.tv_time));
         assertEquals("<p>正文</p>", shadowOf((WebView) a.findViewById(R.id.tv_content)).getLastLoadData().data);
+    }
+
+    @Test
+    public void anAndroidBeforeSevenStillShowsTheArticle() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"title\":\"园区新闻\",\"content\":\"<p>正文</p>\"}}"));
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+        try {
+            NewsDetailsActivity a = open();
+            TestServer.await(() -> text(a, R.id.tv_news_title).length() > 0);
+            assertEquals("<p>正文</p>", shadowOf((WebView) a.findViewById(R.id.tv_content)).getLastLoadData().data);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
