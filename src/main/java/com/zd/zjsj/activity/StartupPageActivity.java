@@ -306,6 +306,10 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
                 // the user to login or home instead of the ad page.
                 @Override
                 public void run() {
+                    // A screen already closed by a token-out has opened the next screen itself.
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(photo)) {
                         if(TextUtils.isEmpty(SPUtils.get("token"))){
                             Log.e("startup", "login: ");
@@ -333,6 +337,10 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
      */
     private void startLoginOrHome() {
         Log.d("DDW","startLoginOrHome : CUSTOMER_USER_ID = " + SPUtils.get("customer_user_id"));
+        // The delayed start may have gone on already; the next screen is opened once.
+        if (isFinishing()) {
+            return;
+        }
         if (TextUtils.isEmpty(SPUtils.get("customer_user_id"))) {
             startActivity(new Intent(mContext, LoginActivity.class));
         } else {
@@ -433,7 +441,7 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
     private void pushHandler(Intent intent) {
 
         // The "body" extra must be a JSON object string. A parse failure lands in the outer catch,
-        // which only logs, and then the activity is not finished.
+        // which logs it and goes on to login or home.
         String body = intent.getStringExtra("body");
         try {
             Log.e("OVU", body + "-=-=-=-=");
@@ -632,9 +640,10 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
             Log.e("OVU", "model----id=" + model.getId());
             Log.e("OVU", "model----type=" + model.getType());
 
-            // A suppressed login reminder returns here, so neither tracking nor finish() runs for
-            // it.
+            // A suppressed login reminder returns here without tracking; the start goes on to
+            // login or home.
             if (model.isDontShow()) {
+                startLoginOrHome();
                 return;
             }
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -655,6 +664,7 @@ public class StartupPageActivity extends UmengNotifyClickActivity {
         } catch (Exception e) {
             Log.e("OVU", "推送解析报错：" + e.getMessage());
             e.printStackTrace();
+            startLoginOrHome();
         }
     }
 

@@ -102,6 +102,33 @@ public class StartupPageActivityTest {
     }
 
     @Test
+    public void anExpiredTokenOpensLoginOnceWhicheverAnswerComesFirst() throws Exception {
+        answers.put("getSessionInfo", "{\"code\":5,\"msg\":\"未登录\"}");
+        answers.put("startPage", "{\"code\":5,\"msg\":\"未登录\"}");
+        AMapLocation location = new AMapLocation("");
+        location.setLatitude(30.5);
+        location.setLongitude(114.25);
+
+        // The ad's token-out opens login before the delayed start runs.
+        SPUtils.save("token", "tk1");
+        StartupPageActivity first = startAndConsent();
+        first.mAMapLocationListener.onLocationChanged(location);
+        TestServer.await(() -> first.isFinishing() && (SPUtils.get("token") == null || SPUtils.get("token").isEmpty()));
+        TestServer.advance(1500);
+        assertEquals(LoginActivity.class.getName(), TestServer.nextStarted().getComponent().getClassName());
+        assertEquals(null, TestServer.nextStarted());
+
+        // The delayed start opens login before the ad's token-out arrives.
+        StartupPageActivity second = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        requests.clear();
+        second.mAMapLocationListener.onLocationChanged(location);
+        TestServer.await(() -> requested("startPage") && !TestServer.callsInFlight());
+        TestServer.advance(0);
+        assertEquals(null, TestServer.nextStarted());
+    }
+
+    @Test
     public void locationFixFetchesLaunchAdAndOpensAdPage() throws Exception {
         answers.put("getSessionInfo", "{\"code\":5,\"msg\":\"未登录\"}");
         // The image itself is not served (404), so DownLoadTask writes no file.

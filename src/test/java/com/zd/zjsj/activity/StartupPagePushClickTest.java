@@ -88,6 +88,20 @@ public class StartupPagePushClickTest {
     }
 
     @Test
+    public void aPushThatCannotBeShownGoesOnToHome() throws Exception {
+        SPUtils.save("login_name", "13800000001");
+        SPUtils.save("customer_user_id", "u1");
+        // A login reminder for another account is dropped.
+        Intent home = click("登录提醒", "{\"loginName\":\"13900000009\"}");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(null, TestServer.nextStarted());
+        assertEquals("tk1", SPUtils.get("token"));
+        // So is a push whose content lacks a key its type needs.
+        home = click("yardMessage", "{\"id\":\"i1\"}");
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
     public void signedOutClickOpensLogin() throws Exception {
         SPUtils.save("token", "");
         Intent login = click("yardMessage", "{\"id\":\"i1\",\"detailId\":\"d1\"}");
