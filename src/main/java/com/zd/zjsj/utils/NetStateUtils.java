@@ -49,16 +49,16 @@ public class NetStateUtils {
         if (nType == ConnectivityManager.TYPE_WIFI) {
             netType = APN_TYPE_WIFI;
         } else if (nType == ConnectivityManager.TYPE_MOBILE) {
-            // A mobile link falls back to APN_TYPE_2G for any subtype not matched below. LTE while
-            // roaming also lands on 2G, because the roaming test fails the LTE branch.
+            // A mobile link falls back to APN_TYPE_2G for any subtype not matched below. Roaming
+            // does not change the link's generation.
             int info_subType = info.getSubtype();
             TelephonyManager mTelephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Without a TelephonyManager a mobile link stays APN_TYPE_DISCONNECT, the same value
             // as having no network at all.
             if (mTelephony != null) {
-                if (info_subType == TelephonyManager.NETWORK_TYPE_LTE && !mTelephony.isNetworkRoaming()) {
+                if (info_subType == TelephonyManager.NETWORK_TYPE_LTE || info_subType == TelephonyManager.NETWORK_TYPE_NR) {
                     netType = APN_TYPE_4G;
-                } else if (info_subType == TelephonyManager.NETWORK_TYPE_UMTS || info_subType == TelephonyManager.NETWORK_TYPE_HSDPA || (info_subType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !mTelephony.isNetworkRoaming())) {
+                } else if (info_subType == TelephonyManager.NETWORK_TYPE_UMTS || info_subType == TelephonyManager.NETWORK_TYPE_HSDPA || info_subType == TelephonyManager.NETWORK_TYPE_HSUPA || info_subType == TelephonyManager.NETWORK_TYPE_HSPA || info_subType == TelephonyManager.NETWORK_TYPE_HSPAP || info_subType == TelephonyManager.NETWORK_TYPE_EVDO_0 || info_subType == TelephonyManager.NETWORK_TYPE_EVDO_A) {
                     netType = APN_TYPE_3G;
                 } else if (info_subType == TelephonyManager.NETWORK_TYPE_GPRS || info_subType == TelephonyManager.NETWORK_TYPE_EDGE || (info_subType == TelephonyManager.NETWORK_TYPE_CDMA && !mTelephony.isNetworkRoaming())) {
                     netType = APN_TYPE_2G;
