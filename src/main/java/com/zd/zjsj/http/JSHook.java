@@ -359,7 +359,7 @@ public abstract class JSHook {
      * @param type 1 直接拨打，其他进入拨号页面
      */
     @JavascriptInterface
-    private void goPhoneCall(final String tel, final String type) {
+    public void goPhoneCall(final String tel, final String type) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

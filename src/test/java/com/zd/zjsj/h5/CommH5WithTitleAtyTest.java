@@ -257,6 +257,20 @@ public class CommH5WithTitleAtyTest {
     }
 
     @Test
+    public void goPhoneCallReachesNativeCodeAndCallsOrDials() throws Exception {
+        CommH5WithTitleAty a = open("h5/a.html", "A");
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        // The page reaches only public methods, which is what getMethod finds.
+        java.lang.reflect.Method m = bridge(a).getClass().getMethod("goPhoneCall", String.class, String.class);
+        m.invoke(bridge(a), "021-1234", "1");
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, i.getAction());
+        assertEquals("tel:021-1234", i.getDataString());
+        m.invoke(bridge(a), "021-1234", "");
+        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void goShareStoresTheShareAndOpensTheBoardOrToastsWhatIsMissing() {
         CommH5WithTitleAty a = open("h5/a.html", "A");
         bridge(a).goShare("标题", "描述", "https://s.example/1", "https://s.example/1.png");
