@@ -84,6 +84,7 @@ public class ForgotPwdActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initData() {
         etTel.setText(getIntent().getStringExtra("telephone"));
+        mFrom = getIntent().getStringExtra("from");
         initListener();
     }
 

@@ -66,6 +66,7 @@ public class PwdSettingActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_pwd_forgot:
                 Intent intent = new Intent(mContext, ForgotPwdActivity.class);
                 intent.putExtra("telephone", SPUtils.get("phone"));
+                intent.putExtra("from", PwdSettingActivity.class.getName());
                 startActivity(intent);
                 break;
         }

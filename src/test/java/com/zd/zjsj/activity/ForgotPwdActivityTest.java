@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.zd.zjsj.R;
 import com.zd.zjsj.TestServer;
+import com.zd.zjsj.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,5 +105,24 @@ public class ForgotPwdActivityTest {
         assertTrue(sent.contains("\"loginName\":\"13800000001\""));
         assertTrue(sent.contains("\"verifyCode\":\"112233\""));
         assertTrue(sent.contains("\"newPwd\":\"" + Base64.encodeToString("abcd12345".getBytes(), Base64.NO_WRAP) + "\""));
+    }
+
+    @Test
+    public void fromPasswordSettingsTheChangedPasswordSignsOut() throws Exception {
+        SPUtils.save("token", "tk1");
+        SPUtils.save("phone", "13800000001");
+        answers.put("updatePassword", "{\"code\":0}");
+        answers.put("logout", "{\"code\":0}");
+        PwdSettingActivity settings = Robolectric.buildActivity(PwdSettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_pwd_forgot).performClick();
+        ForgotPwdActivity forgot = Robolectric.buildActivity(ForgotPwdActivity.class, TestServer.nextStarted()).setup().get();
+        type(forgot, R.id.et_sms_code, "112233");
+        type(forgot, R.id.et_new_pwd, "abcd12345");
+        type(forgot, R.id.et_pwd_confirm, "abcd12345");
+        forgot.findViewById(R.id.tv_confirm).performClick();
+        TestServer.await(forgot::isFinishing);
+        assertTrue(body("logout") != null);
+        assertTrue(settings.isFinishing());
+        assertEquals(LoginActivity.class.getName(), TestServer.nextStarted().getComponent().getClassName());
     }
 }
