@@ -199,6 +199,12 @@ public class RetrofitFactory {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
+                        // Offline, the request may only be served from the disk cache.
+                        if (!NetworkUtils.isNetwork(sContext)) {
+                            request = request.newBuilder()
+                                    .cacheControl(CacheControl.FORCE_CACHE)
+                                    .build();
+                        }
                         // The response is fetched first, and only its status text decides whether
                         // the request is reported.
                         Response proceed = chain.proceed(request);
@@ -260,13 +266,6 @@ public class RetrofitFactory {
                                     e.printStackTrace();
                                 }
                             }
-                        }
-
-
-                        if (!NetworkUtils.isNetwork(sContext)) {
-                            request = request.newBuilder()
-                                    .cacheControl(CacheControl.FORCE_CACHE)
-                                    .build();
                         }
 
                         return proceed;

@@ -1,6 +1,8 @@
 package com.zd.zjsj.http;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.zd.zjsj.TestServer;
 import com.zd.zjsj.activity.LoginActivity;
@@ -22,8 +24,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The rule every job rests on: how MyCallback sorts the server's answers. */
+/** The rule every job rests on: how MyCallback sorts the server's answers, and the client's offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCallbackTest {
     private MockWebServer server;
@@ -111,5 +114,17 @@ public class MyCallbackTest {
         server.shutdown();
         call();
         assertEquals("fail:-1:服务器异常", seen.toString());
+    }
+
+    @Test
+    public void offlineAnEarlierAnswerComesFromTheCache() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"sysValue\":\"400-100\"}}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"sysValue\":\"400-200\"}}"));
+        RequestService service = RetrofitFactory.getInstance(RuntimeEnvironment.getApplication()).create(RequestService.class);
+        assertEquals("400-100", service.getHotLine().execute().body().getData().getSysValue());
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        assertEquals("400-100", service.getHotLine().execute().body().getData().getSysValue());
+        assertEquals(1, server.getRequestCount());
     }
 }
